@@ -1,0 +1,69 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.ActivityItem;
+import com.workout.app.core.util.ActivityClickListener;
+import com.workout.app.core.util.ExerciseUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists ActivityItem rows with a name and an icon. Taps pass the value of c() to the listener. The
+ * list is kept by reference, so later changes to it need a notify call before the rows show them.
+ */
+public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<ActivityItem> activities;
+    public Context context;
+    public ActivityClickListener listener;
+
+    public ActivityAdapter(Context context, ArrayList<ActivityItem> arrayList, ActivityClickListener listener2) {
+        this.context = context;
+        this.activities = arrayList;
+        this.listener = listener2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.activities.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds because onCreateViewHolder only ever creates ActivityHolder.
+        ActivityHolder activityHolder = (ActivityHolder) viewHolder;
+        activityHolder.nameText.setText(this.activities.get(i).getName());
+        // The icon resource is looked up from the item's key each bind, not stored on the item.
+        c.c.a.b_2.b(this.context).a(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(i).getKey()))).a(activityHolder.iconView);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ActivityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_allactivity_training, viewGroup, false));
+    }
+
+    public class ActivityHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public TextView nameText;
+
+        public ActivityHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.activityName);
+            this.iconView = (ImageView) view.findViewById(R.id.exersiceImage);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ActivityAdapter.this.listener.onItemClick(c());
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.lannera.workout.weightlose.activities;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l;
+
+import app.ui.listener.AddSetClickListener;
+import app.ui.listener.MinusSetClickListener;
+import app.ui.listener.SetOkClickListener;
+import app.ui.model.ExerciseItem;
+import app.ui.common.AppConstants;
+
+import com.lannera.workout.weightlose.R;
+
+public class Activity_totalSet extends l {
+
+    public Toolbar toolbar;
+    public TextView titleText, totalSetText;
+    public ImageView minusSetButton, addSetButton, exerciseImage;
+    public Button okButton;
+
+    public ExerciseItem userExercise;
+    public int position;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_total_set);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        l().d(false);
+        l().c(true);
+
+        userExercise = getIntent().getParcelableExtra(getString(R.string.UserExercises));
+        // -1 when no position extra is sent. AllActivityForTraining starts this screen without
+        // one, and AddTraining passes the list index.
+        position = getIntent().getIntExtra("position",-1);
+        titleText = findViewById(R.id.activityTitle);
+        totalSetText = findViewById(R.id.totalset);
+        minusSetButton = findViewById(R.id.minusset);
+        addSetButton = findViewById(R.id.addset);
+        exerciseImage = findViewById(R.id.exerciseImage);
+        okButton = findViewById(R.id.okbtn);
+
+        // With no exercise extra, the views and click listeners are still set up; only the title,
+        // set count and image are skipped.
+        if (userExercise != null){
+            titleText.setText(userExercise.title);
+            totalSetText.setText(String.valueOf(userExercise.totalSets));
+            // The image resource comes from the exercise id, so an id AppConstants does not map
+            // still decides what gets loaded here.
+            c.c.a.b_2.b(getApplicationContext()).a(Integer.valueOf(AppConstants.getExerciseImage(userExercise.exerciseId))).a(exerciseImage);
+        }
+
+        addSetButton.setOnClickListener(new AddSetClickListener(this));
+        minusSetButton.setOnClickListener(new MinusSetClickListener(this));
+        okButton.setOnClickListener(new SetOkClickListener(this));
+
+    }
+
+    @Override
+    public boolean p() {
+        onBackPressed();
+        return super.p();
+    }
+}

@@ -1,0 +1,70 @@
+package com.lannera.workout.weightlose.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.l;
+
+import app.ui.adapter.ActivityAdapter;
+import app.ui.database.DatabaseHelper;
+import app.ui.model.ActivityItem;
+import app.ui.util.ActivityClickListener;
+
+import com.lannera.workout.weightlose.R;
+
+import java.util.ArrayList;
+
+public class InformationOfExercise extends l implements ActivityClickListener {
+
+    public Toolbar toolbar;
+    public RecyclerView exerciseRecyclerView;
+    public ActivityAdapter exerciseInfoAdapter;
+    public ArrayList<ActivityItem> exerciseList;
+    public DatabaseHelper exerciseDatabase;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_information_of_exercise);
+        exerciseDatabase = new DatabaseHelper(this);
+        exerciseList = new ArrayList<>();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        l().d(false);
+        l().c(true);
+
+        exerciseRecyclerView = (RecyclerView) findViewById(R.id.activityInformation);
+        // The adapter and onItemClick share this list instance, so a clicked position indexes the
+        // row that was shown.
+        exerciseList = exerciseDatabase.getExerciseInfoList();
+        exerciseInfoAdapter = new ActivityAdapter(this, exerciseList, this);
+        LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
+        manager.l(RecyclerView.VERTICAL);
+        exerciseRecyclerView.setLayoutManager(manager);
+        exerciseRecyclerView.setAdapter(exerciseInfoAdapter);
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        Intent intent = new Intent(InformationOfExercise.this, SingleExerciseInfo.class);
+        // pos must be within exerciseList. The extra key comes from a string resource that
+        // SingleExerciseInfo has to read back under the same name.
+        intent.putExtra(getString(R.string.exerciseInfoModel), exerciseList.get(pos));
+        // If SingleExerciseInfo is already in the task, the screens above it are cleared instead
+        // of another copy being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+
+    }
+
+    @Override
+    public boolean p() {
+        onBackPressed();
+        return super.p();
+    }
+}

@@ -1,0 +1,68 @@
+package com.lannera.workout.weightlose.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l;
+
+import app.fitness.workout.core.database.DatabaseHelper;
+import app.fitness.workout.core.listeners.RestClickListener2;
+import app.fitness.workout.core.utils.AppConstants;
+import app.fitness.workout.core.utils.ExerciseCallback;
+
+import com.lannera.workout.weightlose.R;
+
+public class RestActivity extends l implements ExerciseCallback {
+
+    public Toolbar toolbar;
+    public int restId;
+
+    public Button finishButton;
+    public DatabaseHelper database;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rest);
+
+        database=new DatabaseHelper(RestActivity.this);
+        // Defaults to 0 when the starter passes no "id".
+        restId=getIntent().getIntExtra("id",0);
+        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        finishButton=(Button)findViewById(R.id.finishRest);
+        a(toolbar);
+        l().d(false);
+        l().c(true);
+
+        finishButton.setOnClickListener(new RestClickListener2(RestActivity.this));
+    }
+
+    /**
+     * Leaving by back always reports RESULT_REST with isRestFinish false.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent=new Intent();
+        intent.putExtra("isRestFinish",false);
+        setResult(AppConstants.RESULT_REST,intent);
+        finish();
+    }
+
+    @Override
+    public boolean p() {
+        // Goes through onBackPressed, so this path also sets the RESULT_REST result before
+        // finishing.
+        onBackPressed();
+        return super.p();
+    }
+
+    /**
+     * Finishes without setting a result here.
+     */
+    public void closeActivity() {
+        finish();
+    }
+}

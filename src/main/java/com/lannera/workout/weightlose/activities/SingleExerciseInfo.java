@@ -1,0 +1,51 @@
+package com.lannera.workout.weightlose.activities;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l;
+
+import c.c.a.b_2;
+
+import app.fitness.workout.core.models.ActivityItem;
+import app.fitness.workout.core.utils.AppConstants;
+
+import com.lannera.workout.weightlose.R;
+
+public class SingleExerciseInfo extends l {
+
+    public Toolbar toolbar;
+    public ActivityItem exerciseModel;
+    public TextView nameText,infoText;
+    public ImageView exerciseImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_exercise_info);
+        // The caller must supply this extra. Without it the model is null and the setText calls
+        // below throw.
+        exerciseModel=(ActivityItem)getIntent().getParcelableExtra(getString(R.string.exerciseInfoModel));
+        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        a(toolbar);
+        l().d(false);
+        l().c(true);
+        nameText=(TextView)findViewById(R.id.exerciseName);
+        exerciseImage=(ImageView)findViewById(R.id.exersiceImage);
+        infoText=(TextView)findViewById(R.id.information_exercise);
+        nameText.setText(exerciseModel.getName());
+        infoText.setText(exerciseModel.description);
+        // The image is looked up from the exercise's image name, and the resource id is passed as
+        // an Integer.
+        b_2.b(getApplicationContext()).a(Integer.valueOf(AppConstants.getImageResource(exerciseModel.getImageName()))).a(exerciseImage);
+    }
+
+    @Override
+    public boolean p() {
+        onBackPressed();
+        return super.p();
+    }
+}
