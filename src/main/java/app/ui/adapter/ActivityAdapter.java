@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.ActivityItem;
 import com.workout.app.core.util.ActivityClickListener;
@@ -42,7 +43,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ActivityHolder activityHolder = (ActivityHolder) viewHolder;
         activityHolder.nameText.setText(this.activities.get(i).getName());
         // The icon resource is looked up from the item's key each bind, not stored on the item.
-        c.c.a.b_2.b(this.context).a(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(i).getKey()))).a(activityHolder.iconView);
+        Glide.with(this.context).load(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(i).getKey()))).into(activityHolder.iconView);
     }
 
     @Override

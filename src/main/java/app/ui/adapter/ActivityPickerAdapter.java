@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.ExerciseItem;
 import com.workout.app.core.util.ActivityClickListener;
@@ -39,7 +40,7 @@ public class ActivityPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.nameText.setText(activities.get(position).name);
         // The icon comes from the item's key on every bind, so a recycled row never keeps an old
         // image resource.
-        c.c.a.b_2.b(context).a(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(position).key))).a(holder.iconView);
+        Glide.with(context).load(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(position).exerciseId))).into(holder.iconView);
     }
 
     @NonNull

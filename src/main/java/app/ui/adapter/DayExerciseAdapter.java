@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.DayExerciseItem;
 import com.workout.app.core.util.ActivityClickListener;
@@ -39,7 +40,7 @@ public class DayExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder only ever creates DayExerciseHolder.
         DayExerciseHolder holder = (DayExerciseHolder) holder_;
         // Uses the day-specific image lookup, not the one the picker lists use.
-        c.c.a.b_2.b(context).a(Integer.valueOf(ExerciseUtils.getDayImageResource(exercises.get(position).key))).a(holder.iconView);
+        Glide.with(context).load(Integer.valueOf(ExerciseUtils.getDayImageResource(exercises.get(position).key))).into(holder.iconView);
         holder.nameText.setText(exercises.get(position).name);
 
         // Time-based exercises show seconds, such as "45s". The others show a plain number, such

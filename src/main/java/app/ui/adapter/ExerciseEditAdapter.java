@@ -53,10 +53,10 @@ public class ExerciseEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Time-based exercises show seconds, such as "30s". The others show a repeat count, such
         // as "x12".
-        if (ExerciseUtils.isTimeBased(exercises.get(position).key)) {
-            holder.totalTimeText.setText(String.valueOf(exercises.get(position).count) + "s");
+        if (ExerciseUtils.isTimeBased(exercises.get(position).exerciseId)) {
+            holder.totalTimeText.setText(String.valueOf(exercises.get(position).totalSets) + "s");
         } else {
-            holder.totalTimeText.setText("x" + String.valueOf(exercises.get(position).count));
+            holder.totalTimeText.setText("x" + String.valueOf(exercises.get(position).totalSets));
         }
         // A new listener per bind replaces the one from the row's previous binding.
         holder.swapImage.setOnTouchListener(new DragStartListener(this, holder));

@@ -12,10 +12,11 @@ import b.b.k.l;
 import app.ui.listener.AddSetClickListener;
 import app.ui.listener.MinusSetClickListener;
 import app.ui.listener.SetOkClickListener;
-import app.ui.model.ExerciseItem;
 import app.ui.common.AppConstants;
 
+import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.ExerciseItem;
 
 public class Activity_totalSet extends l {
 
@@ -51,11 +52,11 @@ public class Activity_totalSet extends l {
         // With no exercise extra, the views and click listeners are still set up; only the title,
         // set count and image are skipped.
         if (userExercise != null){
-            titleText.setText(userExercise.title);
+            titleText.setText(userExercise.name);
             totalSetText.setText(String.valueOf(userExercise.totalSets));
             // The image resource comes from the exercise id, so an id AppConstants does not map
             // still decides what gets loaded here.
-            c.c.a.b_2.b(getApplicationContext()).a(Integer.valueOf(AppConstants.getExerciseImage(userExercise.exerciseId))).a(exerciseImage);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getExerciseImage(userExercise.exerciseId))).into(exerciseImage);
         }
 
         addSetButton.setOnClickListener(new AddSetClickListener(this));

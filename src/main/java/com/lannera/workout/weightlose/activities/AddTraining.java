@@ -23,16 +23,16 @@ import b.o.e.j;
 
 import app.ui.listener.AddExerciseClickListener;
 import app.ui.database.DatabaseHelper;
-import app.ui.model.ExerciseItem;
-import app.ui.model.TrainingData;
 import app.ui.common.AppConstants;
-import app.ui.common.ExerciseClickListener;
-import app.ui.common.ItemTouchCallback;
 
 import app.ui.adapter.ExerciseEditAdapter;
 
 import com.lannera.workout.weightlose.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.workout.app.core.model.ExerciseItem;
+import com.workout.app.core.model.TrainingData;
+import com.workout.app.core.util.ExerciseClickListener;
+import com.workout.app.core.util.ItemTouchCallback;
 
 import java.util.ArrayList;
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
 
-import app.ui.model.ExerciseItem;
-import app.ui.common.ActivityClickListener;
 import app.ui.common.AppConstants;
 import app.ui.database.DatabaseHelper;
 
 import app.ui.adapter.ActivityPickerAdapter;
 
 import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.ExerciseItem;
+import com.workout.app.core.util.ActivityClickListener;
 
 import java.util.ArrayList;
 

@@ -28,8 +28,8 @@ import b.b.k.l;
 import app.ui.adapter.DayProgressAdapter;
 
 import app.ui.database.DatabaseHelper;
-import app.ui.model.DayItem;
-import app.ui.common.ActivityClickListener;
+import com.workout.app.core.model.DayItem;
+import com.workout.app.core.util.ActivityClickListener;
 import app.ui.common.AppConstants;
 
 import com.facebook.ads.Ad;

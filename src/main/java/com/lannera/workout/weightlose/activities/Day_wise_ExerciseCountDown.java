@@ -22,14 +22,13 @@ import b.b.k.l;
 
 import com.bumptech.glide.Glide;
 
-import workout.app.common.core.AdConfig;
+import app.ui.AdConfig;
 import workout.app.common.core.listeners.PauseClickListener;
 import workout.app.common.core.listeners.RestClickListener;
 import workout.app.common.core.listeners.StartClickListener;
-import workout.app.common.core.database.DatabaseHelper;
-import workout.app.common.core.model.DayExerciseItem;
-import workout.app.common.core.utils.AppConstants;
-import workout.app.common.core.utils.ExerciseCallback;
+import app.ui.database.DatabaseHelper;
+import app.ui.common.AppConstants;
+import app.ui.util.ExerciseCallback;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,6 +40,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.lannera.workout.weightlose.R;
 import com.lannera.workout.weightlose.utils.ArcProgress;
 import com.lannera.workout.weightlose.utils.BaseApp;
+import com.workout.app.core.model.DayExerciseItem;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
         // exercises must come in the intent with at least one item. A missing extra or an empty
         // list fails here.
         subExerciseName.setText(exercises.get(currentIndex).name);
-        Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).image))).into(subImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(subImage);
 
         startExerciseButton.setOnClickListener(new StartClickListener(this));
         startRestButton.setOnClickListener(new RestClickListener(this));
@@ -214,8 +214,8 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
             introLayout.setVisibility(View.GONE);
             exerciseName.setText(exercises.get(currentIndex).name);
             information.setText(exercises.get(currentIndex).description);
-            totalSet.setText(String.valueOf(exercises.get(currentIndex).repetitions)+" times");
-            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).image))).into(exerciseImage);
+            totalSet.setText(String.valueOf(exercises.get(currentIndex).count)+" times");
+            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(exerciseImage);
         }
     }
 
@@ -238,7 +238,7 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
             countDownTimer=new ExerciseTimer(AppConstants.COUNTDOWN_TIME,AppConstants.COUNTDOWN_INTERVAL).start();
             subExerciseName.setText(exercises.get(currentIndex).name);
             headingText.setText("Rest");
-            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).image))).into(subImage);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(subImage);
             isRunning=true;
             pausePlayButton.setText("Pause");
         } else {

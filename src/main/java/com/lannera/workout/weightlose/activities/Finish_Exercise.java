@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.l;
 
 import app.ui.adapter.FinishAdapter;
-import app.ui.model.DayExerciseItem;
-import app.ui.util.AppConstants;
+import app.ui.common.AppConstants;
 import app.ui.util.ExerciseCallback;
 
 import com.facebook.ads.Ad;
@@ -31,6 +30,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.lannera.workout.weightlose.R;
 import com.lannera.workout.weightlose.utils.BaseApp;
+import com.workout.app.core.model.DayExerciseItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -108,7 +108,7 @@ public class Finish_Exercise extends l implements ExerciseCallback {
         // Back press, the toolbar path and the finish button all end here. The launching screen
         // always gets FINISH_RESULT.
         setResult(AppConstants.FINISH_RESULT);
-        ExerciseCallback.exitScreen();
+        finish();
     }
 
     @Override

@@ -11,10 +11,10 @@ import b.b.k.l;
 
 import app.ui.adapter.ActivityAdapter;
 import app.ui.database.DatabaseHelper;
-import app.ui.model.ActivityItem;
-import app.ui.util.ActivityClickListener;
 
 import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.ActivityItem;
+import com.workout.app.core.util.ActivityClickListener;
 
 import java.util.ArrayList;
 

@@ -33,8 +33,7 @@ import app.ui.database.DatabaseHelper;
 import app.ui.listener.MediumClickListener;
 import app.ui.listener.MyTrainingClickListener;
 import app.ui.listener.TipsClickListener;
-import app.ui.util.AppConstants;
-import app.ui.util.ExerciseCallback;
+import app.ui.common.AppConstants;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -76,7 +75,7 @@ public class MainActivity extends l {
             editor.commit();
             showRateUsDialog();
         } else {
-            ExerciseCallback.exitScreen();
+            finish();
         }
     }
 
@@ -180,6 +179,10 @@ public class MainActivity extends l {
         builder.m = R.color.colorAccent;
         builder.e = shareUrl;
         builder.t = new i.a_2.a_3() {
+            @Override
+            public void a(String feedback) {
+                sendFeedbackEmail(feedback);
+            }
         };
 
         i ratingDialog = new i(builder.a, builder);

@@ -21,12 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
 
-import app.fitness.workout.core.AdConfig;
+import app.ui.AdConfig;
 import app.ui.adapter.TrainingAdapter;
-import app.fitness.workout.core.database.DatabaseHelper;
-import app.fitness.workout.core.models.TrainingData;
-import app.fitness.workout.core.utils.ActivityClickListener;
-import app.fitness.workout.core.utils.AppConstants;
+import app.ui.database.DatabaseHelper;
+import app.ui.common.AppConstants;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,6 +34,8 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.TrainingData;
+import com.workout.app.core.util.ActivityClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class MyTraining extends l implements ActivityClickListener {
         // Opening a training always starts at day 1.
         intent.putExtra(getString(R.string.Day),1);
         intent.putExtra(getString(R.string.typeId),typeId);
-        intent.putExtra(getString(R.string.TrainingName),trainings.get(position).trainingName);
+        intent.putExtra(getString(R.string.TrainingName),trainings.get(position).name);
         intent.putExtra("position",position);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, AppConstants.REQUEST_DAY_INFO);

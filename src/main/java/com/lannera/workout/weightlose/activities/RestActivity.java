@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import app.fitness.workout.core.database.DatabaseHelper;
+import app.ui.database.DatabaseHelper;
 import app.fitness.workout.core.listeners.RestClickListener2;
-import app.fitness.workout.core.utils.AppConstants;
-import app.fitness.workout.core.utils.ExerciseCallback;
+import app.ui.common.AppConstants;
+import app.ui.util.ExerciseCallback;
 
 import com.lannera.workout.weightlose.R;
 

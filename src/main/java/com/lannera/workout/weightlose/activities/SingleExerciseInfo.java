@@ -8,12 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import c.c.a.b_2;
+import app.ui.common.AppConstants;
 
-import app.fitness.workout.core.models.ActivityItem;
-import app.fitness.workout.core.utils.AppConstants;
-
+import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
+import com.workout.app.core.model.ActivityItem;
 
 public class SingleExerciseInfo extends l {
 
@@ -40,7 +39,7 @@ public class SingleExerciseInfo extends l {
         infoText.setText(exerciseModel.description);
         // The image is looked up from the exercise's image name, and the resource id is passed as
         // an Integer.
-        b_2.b(getApplicationContext()).a(Integer.valueOf(AppConstants.getImageResource(exerciseModel.getImageName()))).a(exerciseImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exerciseModel.getImageName()))).into(exerciseImage);
     }
 
     @Override

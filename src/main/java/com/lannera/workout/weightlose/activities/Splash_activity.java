@@ -10,12 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.b.a.h;
 import c.b.e.d_2;
 
+import app.ui.AdConfig;
+import app.ui.common.AppConstants;
+import app.ui.database.DatabaseHelper;
+
 import com.facebook.ads.InterstitialAd;
-import com.lannera.workout.weightlose.AdConfig;
 import com.lannera.workout.weightlose.R;
-import com.lannera.workout.weightlose.config.AppConstants;
 import com.lannera.workout.weightlose.config.ConsentPrefs;
-import com.lannera.workout.weightlose.database.DatabaseHelper;
 import com.lannera.workout.weightlose.tasks.InsertExercisesTask;
 import com.lannera.workout.weightlose.utils.BaseApp;
 import com.google.ads.consent.ConsentInformation;

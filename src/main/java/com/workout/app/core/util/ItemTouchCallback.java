@@ -1,0 +1,31 @@
+package com.workout.app.core.util;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.e.j;
+
+/**
+ * Lets rows be dragged up and down, never swiped. Each move is passed on to the listener.
+ */
+public class ItemTouchCallback extends j.d {
+    public ItemMoveListener listener;
+
+    public ItemTouchCallback(ItemMoveListener listener_) {
+        listener = listener_;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        return makeMovementFlags(j.UP | j.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
+        listener.moveItem(from.c(), target.c());
+        return true;
+    }
+
+    public interface ItemMoveListener {
+        void moveItem(int from, int to);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX CardView: a FrameLayout whose card colour is its background colour.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context) { super(context); }
+
+    public CardView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    // Sets a ColorDrawable background of this colour
+    public void setCardBackgroundColor(int color) { setBackgroundColor(color); }
+}
