@@ -162,9 +162,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return items;
     }
 
+    /**
+     * The catalogue for the training picker. A picked exercise starts at its stored count, and at
+     * least at one set, the lowest count the set screen allows.
+     */
     public ArrayList<ExerciseItem> getAllExercises() {
         ArrayList<ExerciseItem> items = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().rawQuery("select exerciseid, name, count from ActivityInformation order by exerciseid", null);
+        Cursor cursor = getReadableDatabase().rawQuery("select exerciseid, name, max(count, 1) from ActivityInformation order by exerciseid", null);
         while (cursor.moveToNext()) {
             ExerciseItem item = new ExerciseItem();
             item.exerciseId = cursor.getInt(0);
