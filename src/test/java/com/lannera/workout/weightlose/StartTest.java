@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -44,7 +46,10 @@ public class StartTest extends AppRun {
         assertEquals("0%", percent.getText().toString());
         assertEquals(0, bar.getProgress());
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        System.out.println("MainActivity started: plan " + percent.getText() + ", cards: 30 Days Plan, Tips, My Training; menu:"
+        System.out.println("MainActivity started: plan " + percent.getText() + ", cards: "
+                + cardTitle(main.findViewById(R.id.mediumlayout)) + ", "
+                + cardTitle(main.findViewById(R.id.tipslayout)) + ", "
+                + cardTitle(main.findViewById(R.id.mytraining)) + "; menu:"
                 + menuTitles(menu));
         assertEquals(6, menu.size());
 
@@ -55,6 +60,23 @@ public class StartTest extends AppRun {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
         assertEquals(26, db.getInt("ActivityInformation"));
+    }
+
+    // The text of the first TextView in a card, depth first: its title
+    public static String cardTitle(View card) {
+        if (card instanceof TextView) {
+            return ((TextView) card).getText().toString();
+        }
+        if (card instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) card;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String title = cardTitle(group.getChildAt(i));
+                if (title != null) {
+                    return title;
+                }
+            }
+        }
+        return null;
     }
 
     public static String menuTitles(Menu menu) {
