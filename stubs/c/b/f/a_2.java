@@ -1,5 +1,5 @@
 // Stand-in for the networking library's request queue (obfuscated c.b.f.a_2): real HTTP GET on a
-// background thread (HttpURLConnection, so http.proxyHost/http.proxyPort apply), body to the main thread.
+// background thread (HttpURLConnection, so http.proxyHost/http.proxyPort apply), body or error to the main thread.
 package c.b.f;
 
 import android.os.Handler;
@@ -35,6 +35,7 @@ public class a_2 {
                 new Handler(Looper.getMainLooper()).post(() -> { if (request.y != null) request.y.a(body); });
             } catch (Exception e) {
                 Log.e("Networking", "GET " + request.url + " failed", e);
+                new Handler(Looper.getMainLooper()).post(() -> { if (request.y != null) request.y.a(e); });
             } finally {
                 if (conn != null) conn.disconnect();
             }

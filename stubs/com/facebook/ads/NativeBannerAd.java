@@ -21,6 +21,9 @@ public class NativeBannerAd implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdLoaded(this); });
     }
 
+    // Drops the listener, so a pending load reports nothing
+    public void destroy() { listener = null; }
+
     public void unregisterView() {}
 
     public void registerViewForInteraction(View view, AdIconView icon, List<View> clickableViews) {}

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest extends AppRun {
@@ -168,6 +169,7 @@ public class PlanTest extends AppRun {
 
         // Share: a JPEG of the screen, offered through the provider
         shadowOf(finish).clickMenuItem(R.id.share);
+        assertEquals("Share your results", ShadowToast.getTextOfLatestToast());
         Intent chooser = shadowOf(finish).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -20,6 +20,7 @@ import com.lannera.workout.weightlose.utils.BaseApp;
 import app.ui.AdConfig;
 import app.ui.database.DatabaseHelper;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -60,6 +61,21 @@ public class StartTest extends AppRun {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
         assertEquals(26, db.getInt("ActivityInformation"));
+    }
+
+    // Offline or with the ad server failing, the start still opens the main screen.
+    @Test
+    public void failedAdRequestStillOpensMain() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Splash_activity splash = Robolectric.buildActivity(Splash_activity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), awaitStarted(splash).getComponent().getClassName());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     // The text of the first TextView in a card, depth first: its title

@@ -174,6 +174,13 @@ public class TrainingTest extends AppRun {
         MyTraining again = openMyTraining(main);
         assertEquals(1, again.recyclerView.getChildCount());
         assertRow(again, 0, "Arms", 1);
+
+        // Deleting the last one empties the list on screen.
+        day = openRow(myTraining, 0);
+        shadowOf(day).clickMenuItem(R.id.delete);
+        answer(myTraining, day);
+        assertEquals(0, myTraining.recyclerView.getChildCount());
+        assertEquals(View.VISIBLE, myTraining.findViewById(R.id.nolistlayout).getVisibility());
     }
 
     // The rules: the rows keep the list's order, an update keeps the id and leaves no old row, a delete unlists it.

@@ -138,6 +138,14 @@ public class AllDayDetails extends l implements ActivityClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.allday_detailsmenu, menu);
         return true;

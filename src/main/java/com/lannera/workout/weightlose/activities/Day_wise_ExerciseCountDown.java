@@ -357,6 +357,18 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
     }
 
     @Override
+    public void onDestroy() {
+        // A running timer would go on ticking, speaking and updating this gone screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always asks for confirmation and never simply closes the workout.
         showCancelDialog();

@@ -1,5 +1,6 @@
 package com.lannera.workout.weightlose.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -96,8 +97,11 @@ public class Finish_Exercise extends l implements ExerciseCallback {
             sAux += "https://play.google.com/store/apps/details?id=" + getPackageName();
             i.putExtra(Intent.EXTRA_TEXT, sAux);
             i.putExtra(Intent.EXTRA_STREAM, imgUri);
-            startActivity(Intent.createChooser(i, "Share Screenshot"));
-            Toast.makeText(getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
+            try {
+                startActivity(Intent.createChooser(i, "Share Screenshot"));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

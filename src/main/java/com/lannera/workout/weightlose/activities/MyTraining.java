@@ -110,7 +110,7 @@ public class MyTraining extends l implements ActivityClickListener {
                     trainings.set(position,data.getParcelableExtra(getString(R.string.TrainingData)));
                 }
             }
-            if (trainings!=null && trainings.size()>0) {
+            if (trainings!=null) {
                 adapter.a_5.a();
             }
         }
@@ -219,6 +219,14 @@ public class MyTraining extends l implements ActivityClickListener {
 
         nativeBannerAd.registerViewForInteraction(
                 adView, nativeAdIconView, clickableViews);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -69,6 +69,13 @@ public class Splash_activity extends AppCompatActivity {
         this.applyConsentStatus();
     }
 
+    @Override
+    public void onDestroy() {
+        // Left before the delayed start ran: open nothing after the user has gone.
+        canStart = false;
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread one second after onCreate. Because it is an inner class it holds the
      * activity until it has run.
@@ -99,8 +106,8 @@ public class Splash_activity extends AppCompatActivity {
     }
 
     /**
-     * Requests the ad unit ids and, once the response arrives, creates the shared interstitial and
-     * moves on to MainActivity. Navigation happens only inside this response callback.
+     * Requests the ad unit ids and, once the response or an error arrives, creates the shared
+     * interstitial and moves on to MainActivity. Navigation happens only inside these callbacks.
      */
     public void fetchAds() {
         c.b.a.a_2.f builder = new c.b.a.a_2.f<>("http://ads.example/cric/Fitness_Ads.php");
@@ -141,6 +148,12 @@ public class Splash_activity extends AppCompatActivity {
                 // Finishing here keeps the splash screen off the back stack, so pressing back in
                 // MainActivity does not return to it.
                 Splash_activity.this.finish();
+            }
+
+            @Override
+            public void a(Exception error) {
+                // Offline or a server error: go on as for "success" false, with the ids AdConfig holds.
+                a("{\"success\":false}");
             }
         };
         request.f_2 = h.STRING;

@@ -34,6 +34,8 @@ public class InsertExercisesTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         activity.applyConsentStatus();
-        activity.loadAds();
+        if (activity.canStart) {
+            activity.loadAds();
+        }
     }
 }
