@@ -14,8 +14,7 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    // Sets the orientation.
-    public void l(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

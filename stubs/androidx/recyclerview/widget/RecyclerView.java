@@ -20,10 +20,10 @@ public class RecyclerView extends ViewGroup {
     @SuppressWarnings("rawtypes")
     public Adapter adapter;
     public final List<ViewHolder> holders = new ArrayList<>();   // in child order
-    public final List<m> decorations = new ArrayList<>();
-    public final List<p> attachListeners = new ArrayList<>();
-    public final List<s> touchListeners = new ArrayList<>();
-    public s activeTouch;   // listener that owns the current gesture
+    public final List<ItemDecoration> decorations = new ArrayList<>();
+    public final List<OnChildAttachStateChangeListener> attachListeners = new ArrayList<>();
+    public final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    public OnItemTouchListener activeTouch;   // listener that owns the current gesture
 
     public RecyclerView(Context context) {
         super(context);
@@ -34,45 +34,45 @@ public class RecyclerView extends ViewGroup {
     }
 
     // Item decoration; onDraw is called before the rows are drawn.
-    public abstract static class m {
+    public abstract static class ItemDecoration {
         public void onDraw(Canvas c, RecyclerView parent) {
         }
     }
 
     // Told when a row view is added to or removed from the list.
-    public interface p {
+    public interface OnChildAttachStateChangeListener {
         void onChildViewAttachedToWindow(View view);
         void onChildViewDetachedFromWindow(View view);
     }
 
     // Item touch listener; the first to return true from onInterceptTouchEvent gets the gesture.
-    public interface s {
+    public interface OnItemTouchListener {
         boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
         void onTouchEvent(RecyclerView rv, MotionEvent e);
     }
 
-    // Adapter change observable: a() = data set changed, moved() = one item moved.
-    public static class g {
+    // Adapter change observable: the data set changed, or one item moved.
+    public static class AdapterDataObservable {
         public final List<RecyclerView> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView rv : new ArrayList<>(views)) rv.dataSetChanged();
         }
 
-        public void moved(int from, int to) {
+        public void notifyItemMoved(int from, int to) {
             for (RecyclerView rv : new ArrayList<>(views)) rv.itemMoved(from, to);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final g a_5 = new g();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
         public abstract void onBindViewHolder(VH holder, int position);
         public abstract int getItemCount();
 
         public final void notifyItemMoved(int from, int to) {
-            a_5.moved(from, to);
+            mObservable.notifyItemMoved(from, to);
         }
     }
 
@@ -86,7 +86,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         // Current position of the row, -1 if not shown.
-        public final int c() {
+        public final int getAdapterPosition() {
             return mPosition;
         }
     }
@@ -98,10 +98,10 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("rawtypes")
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a_5.views.remove(this);
+        if (this.adapter != null) this.adapter.mObservable.views.remove(this);
         removeRowsFrom(0);
         this.adapter = adapter;
-        if (adapter != null) adapter.a_5.views.add(this);
+        if (adapter != null) adapter.mObservable.views.add(this);
         dataSetChanged();
     }
 
@@ -110,12 +110,12 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public void a(m deco) { decorations.add(deco); invalidate(); }
-    public void b(m deco) { decorations.remove(deco); invalidate(); }
-    public void a(p l) { attachListeners.add(l); }
-    public void b(p l) { attachListeners.remove(l); }
-    public void a(s l) { touchListeners.add(l); }
-    public void b(s l) { touchListeners.remove(l); if (activeTouch == l) activeTouch = null; }
+    public void addItemDecoration(ItemDecoration deco) { decorations.add(deco); invalidate(); }
+    public void removeItemDecoration(ItemDecoration deco) { decorations.remove(deco); invalidate(); }
+    public void addOnChildAttachStateChangeListener(OnChildAttachStateChangeListener l) { attachListeners.add(l); }
+    public void removeOnChildAttachStateChangeListener(OnChildAttachStateChangeListener l) { attachListeners.remove(l); }
+    public void addOnItemTouchListener(OnItemTouchListener l) { touchListeners.add(l); }
+    public void removeOnItemTouchListener(OnItemTouchListener l) { touchListeners.remove(l); if (activeTouch == l) activeTouch = null; }
 
     // Holder whose itemView is this direct child, or null.
     public ViewHolder getChildViewHolder(View child) {
@@ -141,7 +141,7 @@ public class RecyclerView extends ViewGroup {
             ViewHolder h = adapter.onCreateViewHolder(this, 0);
             holders.add(h);
             addView(h.itemView);
-            for (p l : new ArrayList<>(attachListeners)) l.onChildViewAttachedToWindow(h.itemView);
+            for (OnChildAttachStateChangeListener l : new ArrayList<>(attachListeners)) l.onChildViewAttachedToWindow(h.itemView);
         }
         for (int n = 0; n < count; n++) {
             holders.get(n).mPosition = n;
@@ -154,7 +154,7 @@ public class RecyclerView extends ViewGroup {
     public void removeRowsFrom(int count) {
         while (holders.size() > count) {
             ViewHolder h = holders.remove(holders.size() - 1);
-            for (p l : new ArrayList<>(attachListeners)) l.onChildViewDetachedFromWindow(h.itemView);
+            for (OnChildAttachStateChangeListener l : new ArrayList<>(attachListeners)) l.onChildViewDetachedFromWindow(h.itemView);
             removeView(h.itemView);
             h.mPosition = -1;
         }
@@ -224,13 +224,13 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        for (m deco : decorations) deco.onDraw(canvas, this);
+        for (ItemDecoration deco : decorations) deco.onDraw(canvas, this);
         super.dispatchDraw(canvas);
     }
 
     // Asks each item touch listener; the first that returns true owns the gesture.
     public boolean pickTouchListener(MotionEvent e) {
-        for (s l : new ArrayList<>(touchListeners)) {
+        for (OnItemTouchListener l : new ArrayList<>(touchListeners)) {
             if (l.onInterceptTouchEvent(this, e)) {
                 activeTouch = l;
                 return true;

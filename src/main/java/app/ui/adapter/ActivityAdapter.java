@@ -18,7 +18,7 @@ import com.workout.app.core.util.ExerciseUtils;
 import java.util.ArrayList;
 
 /**
- * Lists ActivityItem rows with a name and an icon. Taps pass the value of c() to the listener. The
+ * Lists ActivityItem rows with a name and an icon. Taps pass the row's position to the listener. The
  * list is kept by reference, so later changes to it need a notify call before the rows show them.
  */
 public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -62,7 +62,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityAdapter.this.listener.onItemClick(c());
+                    ActivityAdapter.this.listener.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Uses the same row layout as ActivityAdapter but is backed by ExerciseItem. Shows the name and a
- * key-derived icon, and taps pass the value of c() to the listener.
+ * key-derived icon, and taps pass the row's position to the listener.
  */
 public class ActivityPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ExerciseItem> activities;
@@ -66,7 +66,7 @@ public class ActivityPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

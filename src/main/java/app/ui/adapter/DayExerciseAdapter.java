@@ -19,7 +19,7 @@ import com.workout.app.core.util.ExerciseUtils;
 import java.util.ArrayList;
 
 /**
- * Shows one day's exercises with icon, name and amount. Taps pass the value of c() to the
+ * Shows one day's exercises with icon, name and amount. Taps pass the row's position to the
  * listener. The list is held by reference, so edits to it need a notify call.
  */
 public class DayExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -78,7 +78,7 @@ public class DayExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

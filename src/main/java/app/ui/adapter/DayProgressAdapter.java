@@ -93,7 +93,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             BaseApp.interstitialAd.show();
                         else {
                             BaseApp.interstitialAd.loadAd();
-                            listener.onItemClick(c());
+                            listener.onItemClick(getAdapterPosition());
                         }
 
                         BaseApp.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -118,7 +118,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Reloads the ad so a later third tap can show one, then runs the
                                 // click that was held back while the ad was on screen.
                                 BaseApp.interstitialAd.loadAd();
-                                listener.onItemClick(c());
+                                listener.onItemClick(getAdapterPosition());
                             }
 
                             @Override
@@ -126,7 +126,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         });
                     } else {
-                        listener.onItemClick(c());
+                        listener.onItemClick(getAdapterPosition());
                     }
 
                     // Incremented on both paths, so taps that reach the ad branch also advance the

@@ -4,9 +4,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.e.j;
 
 /**
  * Touch listener for a row's drag handle. On ACTION_DOWN it asks the adapter's touchHelper to
@@ -21,19 +20,19 @@ public class DragStartListener implements View.OnTouchListener {
 
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // Start dragging the row through the adapter's touch helper
-            j touchHelper = adapter.touchHelper;
+            ItemTouchHelper touchHelper = adapter.touchHelper;
             RecyclerView.ViewHolder viewHolder = holder;
             String message;
             // If this check fails, or the row is not a child of the RecyclerView the helper
             // controls, nothing is dragged and the reason is logged.
-            if (!touchHelper.m.d(touchHelper.r, viewHolder)) {
+            if (!touchHelper.mCallback.hasDragFlag(touchHelper.mRecyclerView, viewHolder)) {
                 message = "Start drag has been called but dragging is not enabled";
             } else {
-                if (viewHolder.itemView.getParent() == touchHelper.r) {
-                    touchHelper.a();
-                    touchHelper.i = 0.0F;
-                    touchHelper.h = 0.0F;
-                    touchHelper.c(viewHolder, 2);
+                if (viewHolder.itemView.getParent() == touchHelper.mRecyclerView) {
+                    touchHelper.obtainVelocityTracker();
+                    touchHelper.mDy = 0.0F;
+                    touchHelper.mDx = 0.0F;
+                    touchHelper.select(viewHolder, ItemTouchHelper.ACTION_STATE_DRAG);
                     return false;
                 }
                 message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";

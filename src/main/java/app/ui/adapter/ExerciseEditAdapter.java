@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.e.j;
 
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.ExerciseItem;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ExerciseEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback.ItemMoveListener {
 
-    public j touchHelper;
+    public ItemTouchHelper touchHelper;
     public ArrayList<ExerciseItem> exercises;
     public ExerciseClickListener listener;
 
@@ -97,7 +96,7 @@ public class ExerciseEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

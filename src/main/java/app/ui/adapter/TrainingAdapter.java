@@ -16,7 +16,7 @@ import com.workout.app.core.util.ActivityClickListener;
 import java.util.ArrayList;
 
 /**
- * Lists training plans with a title and an exercise count. Taps pass the value of c() to the
+ * Lists training plans with a title and an exercise count. Taps pass the row's position to the
  * listener.
  */
 public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -62,7 +62,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

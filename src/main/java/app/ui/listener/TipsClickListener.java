@@ -2,10 +2,9 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.k;
 
 import app.ui.adapter.TipsAdapter;
 
@@ -30,9 +29,9 @@ public class TipsClickListener implements View.OnClickListener {
         RecyclerView tipsView = new RecyclerView(activity);
         tipsView.setLayoutManager(new LinearLayoutManager(activity));
         tipsView.setAdapter(new TipsAdapter(activity, new ArrayList<>(Arrays.asList(activity.getResources().getStringArray(R.array.tips)))));
-        k.a_2 builder = new k.a_2(activity);
-        builder.a(tipsView);
-        builder.a.i = "OK";
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(tipsView);
+        builder.P.mPositiveButtonText = "OK";
+        builder.create().show();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's FloatingActionButton: an ImageButton; d() is show().
+// Stand-in for Material's FloatingActionButton: an ImageButton.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -10,6 +10,5 @@ public class FloatingActionButton extends ImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    // show()
-    public void d() { setVisibility(VISIBLE); }
+    public void show() { setVisibility(VISIBLE); }
 }

@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import app.ui.listener.AddSetClickListener;
 import app.ui.listener.MinusSetClickListener;
@@ -18,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.ExerciseItem;
 
-public class Activity_totalSet extends l {
+public class Activity_totalSet extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView titleText, totalSetText;
@@ -33,10 +32,10 @@ public class Activity_totalSet extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_total_set);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        l().d(false);
-        l().c(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userExercise = getIntent().getParcelableExtra(getString(R.string.UserExercises));
         // -1 when no position extra is sent. AllActivityForTraining starts this screen without
@@ -66,8 +65,8 @@ public class Activity_totalSet extends l {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

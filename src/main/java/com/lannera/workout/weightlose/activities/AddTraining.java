@@ -13,13 +13,13 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.k;
-import b.b.k.l;
-import b.o.e.j;
 
 import app.ui.listener.AddExerciseClickListener;
 import app.ui.database.DatabaseHelper;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Builds a new training or edits an existing one (isEdit). It saves through DatabaseHelper and
  * hands a TrainingData back to the caller as the result.
  */
-public class AddTraining extends l implements ExerciseClickListener{
+public class AddTraining extends AppCompatActivity implements ExerciseClickListener{
 
     public Toolbar toolbar;
     public RecyclerView activityRecycler;
@@ -62,10 +62,10 @@ public class AddTraining extends l implements ExerciseClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_training);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        l().d(false);
-        l().c(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         database = new DatabaseHelper(AddTraining.this);
         // typeId stays 0 when the caller sends none. The dialog only calls updateTraining for a
@@ -88,11 +88,11 @@ public class AddTraining extends l implements ExerciseClickListener{
             exercises = new ArrayList<>();
         }
 
-        // Edit mode makes the same addButton.d() call that onActivityResult makes after an
+        // Edit mode makes the same addButton.show() call that onActivityResult makes after an
         // exercise is added.
         if (isEdit){
             toolbarText.setText("Edit exercises");
-            addButton.d();
+            addButton.show();
         }else{
             toolbarText.setText("Add exercises");
         }
@@ -102,55 +102,55 @@ public class AddTraining extends l implements ExerciseClickListener{
         exerciseAdapter = new ExerciseEditAdapter(AddTraining.this,exercises,this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         activityRecycler.setLayoutManager(layoutManager);
 
-        j itemTouchHelper = new j(new ItemTouchCallback(exerciseAdapter));
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(exerciseAdapter));
         // The adapter gets the helper before the helper is attached to the list below.
         exerciseAdapter.touchHelper = itemTouchHelper;
         activityRecycler.setAdapter(exerciseAdapter);
 
         // attach the touch helper to the list, detaching it from any previous one
-        RecyclerView previousRecycler = itemTouchHelper.r;
+        RecyclerView previousRecycler = itemTouchHelper.mRecyclerView;
         // Does nothing when the helper is already on activityRecycler, so listeners are never
         // registered twice on the same list.
         if (previousRecycler != activityRecycler) {
             if (previousRecycler != null) {
-                previousRecycler.b((RecyclerView.m) itemTouchHelper);
-                itemTouchHelper.r.b(itemTouchHelper.B);
-                itemTouchHelper.r.b((RecyclerView.p) itemTouchHelper);
-                for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    j.f recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
+                previousRecycler.removeItemDecoration(itemTouchHelper);
+                itemTouchHelper.mRecyclerView.removeOnItemTouchListener(itemTouchHelper.mOnItemTouchListener);
+                itemTouchHelper.mRecyclerView.removeOnChildAttachStateChangeListener(itemTouchHelper);
+                for (int i = itemTouchHelper.mRecoverAnimations.size() - 1; i >= 0; i--) {
+                    ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchHelper.mRecoverAnimations.get(0);
+                    itemTouchHelper.mCallback.clearView(itemTouchHelper.mRecyclerView, recoverAnimation.mViewHolder);
                 }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.x = null;
-                itemTouchHelper.y = -1;
-                itemTouchHelper.b();
-                j.e_2 gestureListener = itemTouchHelper.A;
+                itemTouchHelper.mRecoverAnimations.clear();
+                itemTouchHelper.mSelected = null;
+                itemTouchHelper.mActivePointerId = -1;
+                itemTouchHelper.releaseVelocityTracker();
+                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchHelper.mItemTouchHelperGestureListener;
                 if (gestureListener != null) {
-                    gestureListener.b = false;
-                    itemTouchHelper.A = null;
+                    gestureListener.mShouldReactToLongPress = false;
+                    itemTouchHelper.mItemTouchHelperGestureListener = null;
                 }
-                if (itemTouchHelper.z != null) {
-                    itemTouchHelper.z = null;
+                if (itemTouchHelper.mGestureDetector != null) {
+                    itemTouchHelper.mGestureDetector = null;
                 }
             }
             // The new list is stored before the null check. A null list leaves the helper
             // detached, with its old state already reset.
-            itemTouchHelper.r = activityRecycler;
+            itemTouchHelper.mRecyclerView = activityRecycler;
             if (activityRecycler != null) {
                 Resources resources = activityRecycler.getResources();
                 // getDimension returns pixels for the current display, so the swipe velocities
                 // scale with screen density.
-                itemTouchHelper.f = resources.getDimension(b.o.b_2.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(b.o.b_2.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q_2 = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.a((RecyclerView.m) itemTouchHelper);
-                itemTouchHelper.r.a(itemTouchHelper.B);
-                itemTouchHelper.r.a((RecyclerView.p) itemTouchHelper);
-                itemTouchHelper.A = itemTouchHelper.new e_2();
-                itemTouchHelper.z = new b.g.k.c_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
+                itemTouchHelper.mSwipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.mMaxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.mSlop = ViewConfiguration.get(itemTouchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                itemTouchHelper.mRecyclerView.addItemDecoration(itemTouchHelper);
+                itemTouchHelper.mRecyclerView.addOnItemTouchListener(itemTouchHelper.mOnItemTouchListener);
+                itemTouchHelper.mRecyclerView.addOnChildAttachStateChangeListener(itemTouchHelper);
+                itemTouchHelper.mItemTouchHelperGestureListener = itemTouchHelper.new ItemTouchHelperGestureListener();
+                itemTouchHelper.mGestureDetector = new GestureDetectorCompat(itemTouchHelper.mRecyclerView.getContext(), itemTouchHelper.mItemTouchHelperGestureListener);
             }
         }
         updateEmptyView();
@@ -212,9 +212,9 @@ public class AddTraining extends l implements ExerciseClickListener{
         if (requestCode == 6001 && data != null)
         {
             ExerciseItem exerciseItem = data.getParcelableExtra(getString(R.string.UserExercises));
-            addButton.d();
+            addButton.show();
             exercises.add(exerciseItem);
-            exerciseAdapter.a_5.a();
+            exerciseAdapter.mObservable.notifyChanged();
             updateEmptyView();
         }
         if (requestCode == AppConstants.REQUEST_EDIT_EXERCISE && data != null) {
@@ -223,7 +223,7 @@ public class AddTraining extends l implements ExerciseClickListener{
             // replaces that same slot.
             int position = data.getIntExtra("position",-1);
             exercises.set(position,exerciseItem);
-            exerciseAdapter.a_5.a();
+            exerciseAdapter.mObservable.notifyChanged();
         }
     }
 
@@ -272,9 +272,9 @@ public class AddTraining extends l implements ExerciseClickListener{
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -282,10 +282,10 @@ public class AddTraining extends l implements ExerciseClickListener{
      * only for a nonzero typeId.
      */
     public void showTitleDialog(){
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         final View view = layoutInflater.inflate(R.layout.dialog_addexrcisetitle,null);
-        builder.a(view);
+        builder.setView(view);
 
         final EditText exercisename = view.findViewById(R.id.exercisename);
 
@@ -295,7 +295,7 @@ public class AddTraining extends l implements ExerciseClickListener{
         Button submit = view.findViewById(R.id.submit);
         Button cancel = view.findViewById(R.id.cancel);
 
-        final k dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
 

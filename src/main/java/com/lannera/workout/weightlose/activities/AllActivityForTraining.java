@@ -3,11 +3,10 @@ package com.lannera.workout.weightlose.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import app.ui.common.AppConstants;
 import app.ui.database.DatabaseHelper;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Lists every exercise. A pick goes through Activity_totalSet for the set count, and the result is
  * passed on to the caller with code 6001.
  */
-public class AllActivityForTraining extends l implements ActivityClickListener{
+public class AllActivityForTraining extends AppCompatActivity implements ActivityClickListener{
 
     public Toolbar toolbar;
     public DatabaseHelper database;
@@ -37,9 +36,9 @@ public class AllActivityForTraining extends l implements ActivityClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_for_training);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         activityRecycler = findViewById(R.id.allActivity);
         // Replaced by the database list in loadExercises.
@@ -73,9 +72,9 @@ public class AllActivityForTraining extends l implements ActivityClickListener{
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
     public void loadExercises(){
         // The adapter and onItemClick both use this list, so it has to be assigned before the
@@ -83,7 +82,7 @@ public class AllActivityForTraining extends l implements ActivityClickListener{
         exercises = database.getAllExercises();
         exerciseAdapter = new ActivityPickerAdapter(AllActivityForTraining.this,exercises,this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         activityRecycler.setLayoutManager(layoutManager);
         activityRecycler.setAdapter(exerciseAdapter);
     }

@@ -17,13 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.k;
-import b.b.k.l;
 
 import app.ui.adapter.DayProgressAdapter;
 
@@ -50,7 +49,7 @@ import java.util.List;
  * Shows one grid cell per day of a training (typeId). A day opens only after the day before it has
  * no unfinished activity.
  */
-public class AllDayDetails extends l implements ActivityClickListener {
+public class AllDayDetails extends AppCompatActivity implements ActivityClickListener {
     public RecyclerView dayRecycler;
     public Toolbar toolbar;
     public DatabaseHelper database;
@@ -110,10 +109,10 @@ public class AllDayDetails extends l implements ActivityClickListener {
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        l().d(false);
-        l().c(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         database = new DatabaseHelper(AllDayDetails.this);
         dayRecycler = findViewById(R.id.daywiseView);
@@ -130,7 +129,7 @@ public class AllDayDetails extends l implements ActivityClickListener {
         // Four columns. GridLayoutManager extends LinearLayoutManager, so the variable can use the
         // wider type.
         LinearLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),4);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         dayRecycler.setLayoutManager(layoutManager);
         dayRecycler.setAdapter(dayAdapter);
 
@@ -152,8 +151,8 @@ public class AllDayDetails extends l implements ActivityClickListener {
     }
 
     public void showResetDialog(){
-        final k.a_2 builder = new k.a_2(AllDayDetails.this);
-        builder.a.h = "Are you sure to reset your exercise ?";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(AllDayDetails.this);
+        builder.P.mMessage = "Are you sure to reset your exercise ?";
 
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
@@ -163,20 +162,20 @@ public class AllDayDetails extends l implements ActivityClickListener {
                 // Assigning a new list to the field would leave the grid on the old data.
                 dayItems.clear();
                 dayItems.addAll(database.getDayItems(typeId));
-                dayAdapter.a_5.a();
+                dayAdapter.mObservable.notifyChanged();
                 refreshProgress();
             }
         };
-        builder.a.i = "YES";
-        builder.a.k = yesListener;
-        builder.a.l = "NO";
+        builder.P.mPositiveButtonText = "YES";
+        builder.P.mPositiveButtonListener = yesListener;
+        builder.P.mNegativeButtonText = "NO";
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         };
-        builder.a.n = noListener;
-        final k dialog = builder.a();
+        builder.P.mNegativeButtonListener = noListener;
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -206,9 +205,9 @@ public class AllDayDetails extends l implements ActivityClickListener {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
 
@@ -285,15 +284,15 @@ public class AllDayDetails extends l implements ActivityClickListener {
     }
 
     public void showInfoDialog(String text){
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         final View view = layoutInflater.inflate(R.layout.dialoginfo,null);
-        builder.a(view);
+        builder.setView(view);
 
         TextView info = view.findViewById(R.id.infotext);
         Button submit = view.findViewById(R.id.submit);
         info.setText(text);
-        final k dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         submit.setOnClickListener(new View.OnClickListener() {

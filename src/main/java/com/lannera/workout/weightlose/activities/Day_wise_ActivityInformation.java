@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import app.ui.adapter.DayExerciseAdapter;
 import app.ui.common.AppConstants;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * goes on to RestActivity. Every answer to the caller carries isActivityFinish and the position it
  * was opened with; for a custom training also code 1 (deleted) or 2 (edited, with the TrainingData).
  */
-public class Day_wise_ActivityInformation extends l implements ActivityClickListener {
+public class Day_wise_ActivityInformation extends AppCompatActivity implements ActivityClickListener {
 
     public Toolbar toolbar;
     public TextView toolbarText;
@@ -50,9 +49,9 @@ public class Day_wise_ActivityInformation extends l implements ActivityClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_wise__activity_information);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         database = new DatabaseHelper(this);
         day = getIntent().getIntExtra(getString(R.string.Day), 1);
@@ -75,7 +74,7 @@ public class Day_wise_ActivityInformation extends l implements ActivityClickList
         }
         exerciseAdapter = new DayExerciseAdapter(this, exercises, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         exerciseRecycler.setLayoutManager(layoutManager);
         exerciseRecycler.setAdapter(exerciseAdapter);
 
@@ -121,7 +120,7 @@ public class Day_wise_ActivityInformation extends l implements ActivityClickList
                 // A cancelled workout keeps what was done: show the statuses now stored.
                 exercises.clear();
                 exercises.addAll(database.getDayExercises(day, typeId));
-                exerciseAdapter.a_5.a();
+                exerciseAdapter.mObservable.notifyChanged();
             }
         } else if (resultCode == AppConstants.RESULT_REST) {
             answer(new Intent().putExtra("isActivityFinish", data != null && data.getBooleanExtra("isRestFinish", false)));
@@ -177,8 +176,8 @@ public class Day_wise_ActivityInformation extends l implements ActivityClickList
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

@@ -15,10 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.k;
-import b.b.k.l;
 
 import com.bumptech.glide.Glide;
 
@@ -46,7 +45,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
+public class Day_wise_ExerciseCountDown extends AppCompatActivity implements ExerciseCallback{
     public ArrayList<DayExerciseItem> exercises;
 
     public int currentIndex = 0;
@@ -118,9 +117,9 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
 
 
         toolbar=findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         exercises=new ArrayList<>();
         dbHelper=new DatabaseHelper(this);
@@ -163,9 +162,9 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
 
     @Override
     public void showCancelDialog() {
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.h = "Are you sure to cancel Exercise?";
+        builder.P.mMessage = "Are you sure to cancel Exercise?";
 
         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -184,8 +183,8 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
             }
         };
 
-        builder.a.i = "YES";
-        builder.a.k = positiveListener;
+        builder.P.mPositiveButtonText = "YES";
+        builder.P.mPositiveButtonListener = positiveListener;
 
         DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
@@ -193,10 +192,10 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
             }
         };
 
-        builder.a.l = "NO";
-        builder.a.n = negativeListener;
+        builder.P.mNegativeButtonText = "NO";
+        builder.P.mNegativeButtonListener = negativeListener;
 
-        builder.a().show();
+        builder.create().show();
 
     }
 
@@ -375,9 +374,9 @@ public class Day_wise_ExerciseCountDown extends l implements ExerciseCallback{
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     public boolean isNetworkAvailable() {

@@ -14,13 +14,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import app.ui.adapter.FinishAdapter;
 import app.ui.common.AppConstants;
@@ -38,7 +37,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public class Finish_Exercise extends l implements ExerciseCallback {
+public class Finish_Exercise extends AppCompatActivity implements ExerciseCallback {
 
     public Toolbar toolbar;
     public long startTime;
@@ -123,7 +122,7 @@ public class Finish_Exercise extends l implements ExerciseCallback {
 
         exerciseAdapter = new FinishAdapter(this, exercises);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
-        manager.l(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         exerciseRecyclerView.setLayoutManager(manager);
         exerciseRecyclerView.setAdapter(exerciseAdapter);
 
@@ -155,16 +154,16 @@ public class Finish_Exercise extends l implements ExerciseCallback {
 
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         startTime = getIntent().getLongExtra(getString(R.string.startExerciseTime), 0L);
         exercises = new ArrayList<>();

@@ -3,11 +3,10 @@ package com.lannera.workout.weightlose.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import app.ui.adapter.ActivityAdapter;
 import app.ui.database.DatabaseHelper;
@@ -18,7 +17,7 @@ import com.workout.app.core.util.ActivityClickListener;
 
 import java.util.ArrayList;
 
-public class InformationOfExercise extends l implements ActivityClickListener {
+public class InformationOfExercise extends AppCompatActivity implements ActivityClickListener {
 
     public Toolbar toolbar;
     public RecyclerView exerciseRecyclerView;
@@ -34,9 +33,9 @@ public class InformationOfExercise extends l implements ActivityClickListener {
         exerciseDatabase = new DatabaseHelper(this);
         exerciseList = new ArrayList<>();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         exerciseRecyclerView = (RecyclerView) findViewById(R.id.activityInformation);
         // The adapter and onItemClick share this list instance, so a clicked position indexes the
@@ -44,7 +43,7 @@ public class InformationOfExercise extends l implements ActivityClickListener {
         exerciseList = exerciseDatabase.getExerciseInfoList();
         exerciseInfoAdapter = new ActivityAdapter(this, exerciseList, this);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
-        manager.l(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         exerciseRecyclerView.setLayoutManager(manager);
         exerciseRecyclerView.setAdapter(exerciseInfoAdapter);
     }
@@ -63,8 +62,8 @@ public class InformationOfExercise extends l implements ActivityClickListener {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

@@ -20,11 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.k;
-import b.b.k.l;
 
 import c.d.a.i;
 
@@ -47,7 +46,7 @@ import com.lannera.workout.weightlose.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public DatabaseHelper progressDatabase;
@@ -137,8 +136,8 @@ public class MainActivity extends l {
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         progressDatabase = new DatabaseHelper(this);
 
 
@@ -357,11 +356,11 @@ public class MainActivity extends l {
     }
 
     public void showUpgradeDialog() {
-        k.a_2 dialogbuilder = new k.a_2(MainActivity.this);
+        AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(MainActivity.this);
         View dialogview = getLayoutInflater().inflate(R.layout.pro_dialog, null);
-        dialogbuilder.a(dialogview);
+        dialogbuilder.setView(dialogview);
         Button submitButton = (Button) dialogview.findViewById(R.id.submit);
-        final k dialog = dialogbuilder.a();
+        final AlertDialog dialog = dialogbuilder.create();
         // A transparent window lets the dialog layout's own background and shape show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

@@ -15,11 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.l;
 
 import app.ui.AdConfig;
 import app.ui.adapter.TrainingAdapter;
@@ -44,7 +43,7 @@ import java.util.List;
  * Lists the saved trainings, opens the day view for a tapped one, and applies add, delete and edit
  * results to the same list that was handed to the adapter.
  */
-public class MyTraining extends l implements ActivityClickListener {
+public class MyTraining extends AppCompatActivity implements ActivityClickListener {
 
     public Toolbar toolbar;
 
@@ -84,7 +83,7 @@ public class MyTraining extends l implements ActivityClickListener {
             if (trainingData != null) {
                 trainings.add(trainingData);
                 // notify the adapter that its data changed
-                adapter.a_5.a();
+                adapter.mObservable.notifyChanged();
             }
             updateEmptyView();
         }
@@ -111,7 +110,7 @@ public class MyTraining extends l implements ActivityClickListener {
                 }
             }
             if (trainings!=null) {
-                adapter.a_5.a();
+                adapter.mObservable.notifyChanged();
             }
         }
     }
@@ -159,9 +158,9 @@ public class MyTraining extends l implements ActivityClickListener {
             nativeBannerAd.loadAd();
         }
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView=(RecyclerView)findViewById(R.id.mytraining);
         noListLayout = findViewById(R.id.nolistlayout);
@@ -172,7 +171,7 @@ public class MyTraining extends l implements ActivityClickListener {
         trainings= database.getTrainings();
         adapter=new TrainingAdapter(MyTraining.this,trainings,this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -247,9 +246,9 @@ public class MyTraining extends l implements ActivityClickListener {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager

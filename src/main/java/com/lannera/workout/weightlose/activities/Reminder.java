@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import app.fitness.workout.core.listeners.ReminderClickListener;
 import app.fitness.workout.core.listeners.ReminderSwitchListener;
@@ -18,7 +17,7 @@ import com.lannera.workout.weightlose.R;
 
 import java.util.Calendar;
 
-public class Reminder extends l {
+public class Reminder extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView timeText;
@@ -35,9 +34,9 @@ public class Reminder extends l {
         calendar.setTimeInMillis(ReminderPrefs.getReminderTime(getApplicationContext()));
 
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         timeText =(TextView)findViewById(R.id.remindertime);
         timerDialog =findViewById(R.id.timerdialog);
@@ -67,8 +66,8 @@ public class Reminder extends l {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import app.ui.database.DatabaseHelper;
 import app.fitness.workout.core.listeners.RestClickListener2;
@@ -15,7 +14,7 @@ import app.ui.util.ExerciseCallback;
 
 import com.lannera.workout.weightlose.R;
 
-public class RestActivity extends l implements ExerciseCallback {
+public class RestActivity extends AppCompatActivity implements ExerciseCallback {
 
     public Toolbar toolbar;
     public int restId;
@@ -33,9 +32,9 @@ public class RestActivity extends l implements ExerciseCallback {
         restId=getIntent().getIntExtra("id",0);
         toolbar=(Toolbar)findViewById(R.id.toolbar);
         finishButton=(Button)findViewById(R.id.finishRest);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         finishButton.setOnClickListener(new RestClickListener2(RestActivity.this));
     }
@@ -52,11 +51,11 @@ public class RestActivity extends l implements ExerciseCallback {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         // Goes through onBackPressed, so this path also sets the RESULT_REST result before
         // finishing.
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     /**

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import app.ui.common.AppConstants;
 
@@ -14,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.lannera.workout.weightlose.R;
 import com.workout.app.core.model.ActivityItem;
 
-public class SingleExerciseInfo extends l {
+public class SingleExerciseInfo extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ActivityItem exerciseModel;
@@ -29,9 +28,9 @@ public class SingleExerciseInfo extends l {
         // below throw.
         exerciseModel=(ActivityItem)getIntent().getParcelableExtra(getString(R.string.exerciseInfoModel));
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        l().d(false);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         nameText=(TextView)findViewById(R.id.exerciseName);
         exerciseImage=(ImageView)findViewById(R.id.exersiceImage);
         infoText=(TextView)findViewById(R.id.information_exercise);
@@ -43,8 +42,8 @@ public class SingleExerciseInfo extends l {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 }

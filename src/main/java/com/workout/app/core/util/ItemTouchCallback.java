@@ -1,13 +1,12 @@
 package com.workout.app.core.util;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.e.j;
 
 /**
  * Lets rows be dragged up and down, never swiped. Each move is passed on to the listener.
  */
-public class ItemTouchCallback extends j.d {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
     public ItemMoveListener listener;
 
     public ItemTouchCallback(ItemMoveListener listener_) {
@@ -16,12 +15,12 @@ public class ItemTouchCallback extends j.d {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        return makeMovementFlags(j.UP | j.DOWN, 0);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
-        listener.moveItem(from.c(), target.c());
+        listener.moveItem(from.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
