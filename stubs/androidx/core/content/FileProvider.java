@@ -19,17 +19,17 @@ import java.util.List;
 
 public class FileProvider extends ContentProvider {
 
-    // getUriForFile helper (PathStrategy) for one authority
-    public static b_2 a(Context context, String authority) { return new b_2(context, authority); }
+    // The content Uris of one authority
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) { return new SimplePathStrategy(context, authority); }
 
-    public static class b_2 {
+    public static class SimplePathStrategy {
         public final Context context;
         public final String authority;
 
-        public b_2(Context context, String authority) { this.context = context; this.authority = authority; }
+        public SimplePathStrategy(Context context, String authority) { this.context = context; this.authority = authority; }
 
         // content://authority/<path relative to the files dir>
-        public Uri a(File file) {
+        public Uri getUriForFile(File file) {
             try {
                 String root = context.getFilesDir().getCanonicalPath(), path = file.getCanonicalPath();
                 if (!path.startsWith(root + File.separator))

@@ -1,4 +1,4 @@
-// Plain stand-in for Google's consent SDK (obfuscated getInstance/getConsentStatus): always UNKNOWN.
+// Plain stand-in for Google's consent SDK: always UNKNOWN.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class ConsentInformation {
     private static final ConsentInformation INSTANCE = new ConsentInformation();
 
-    public static ConsentInformation a(Context context) { return INSTANCE; }
+    public static ConsentInformation getInstance(Context context) { return INSTANCE; }
 
-    public ConsentStatus a() { return ConsentStatus.UNKNOWN; }
+    public ConsentStatus getConsentStatus() { return ConsentStatus.UNKNOWN; }
 }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.d.a.i;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import com.lannera.workout.weightlose.activities.MainActivity;
 
@@ -34,10 +34,10 @@ public class MainMenuTest extends AppRun {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.lannera.workout.weightlose";
 
     /** Clicks the menu item and returns the rate dialog it shows. */
-    static i rateUs(MainActivity main) {
+    static RatingDialog rateUs(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.rateus);
         idle();
-        i dialog = (i) ShadowDialog.getLatestDialog();
+        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
@@ -50,7 +50,7 @@ public class MainMenuTest extends AppRun {
     @Test
     public void rateUsMailsFeedbackThenSaysAlreadySubmitted() throws Exception {
         MainActivity main = launch();
-        i dialog = rateUs(main);
+        RatingDialog dialog = rateUs(main);
         assertEquals(main.rateUsMessage, dialog.titleText.getText().toString());
         assertEquals(View.VISIBLE, dialog.ratingBar.getVisibility());
 
@@ -77,7 +77,7 @@ public class MainMenuTest extends AppRun {
     @Test
     public void ratingAtThresholdOpensStoreBelowItAsksFeedback() throws Exception {
         MainActivity main = launch();
-        i dialog = rateUs(main);
+        RatingDialog dialog = rateUs(main);
         dialog.ratingBar.setRating(4);
         idle();
         Intent store = shadowOf(main).getNextStartedActivity();
@@ -99,7 +99,7 @@ public class MainMenuTest extends AppRun {
     @Test
     public void neverStopsTheDialogFromMenuAndBack() throws Exception {
         MainActivity main = launch();
-        i dialog = rateUs(main);
+        RatingDialog dialog = rateUs(main);
         dialog.neverButton.performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -123,7 +123,7 @@ public class MainMenuTest extends AppRun {
         MainActivity main = launch();
         main.onBackPressed();
         idle();
-        assertTrue(((i) ShadowDialog.getLatestDialog()).isShowing());
+        assertTrue(((RatingDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertTrue(main.getSharedPreferences("userPref", 0).getBoolean("IS_RATE_US_SHOWN", false));
         assertFalse(main.isFinishing());
         main.onBackPressed();

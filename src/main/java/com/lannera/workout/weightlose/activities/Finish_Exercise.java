@@ -87,7 +87,7 @@ public class Finish_Exercise extends AppCompatActivity implements ExerciseCallba
             }
             // The content URI is built for this authority string. It must match a declared
             // provider for the receiving app to resolve the stream.
-            Uri imgUri = ((FileProvider.b_2) FileProvider.a(getApplicationContext(), "com.lannera.workout.weightlose.provider")).a(imgFile);
+            Uri imgUri = FileProvider.getPathStrategy(getApplicationContext(), "com.lannera.workout.weightlose.provider").getUriForFile(imgFile);
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
             i.setType("image/*");

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import c.d.a.i;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import app.ui.AdConfig;
 import app.ui.database.DatabaseHelper;
@@ -161,30 +161,30 @@ public class MainActivity extends AppCompatActivity {
 
     public final void showRateUsDialog() {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("com.lannera.workout.weightlose", Context.MODE_PRIVATE);
-        i.a_2 builder = new i.a_2(this);
-        builder.w = 1;
-        builder.x = 4f;
-        builder.b = rateUsMessage;
-        builder.v = getResources().getDrawable(R.drawable.app_icon);
-        builder.l = R.color.colorPrimary;
-        builder.d = "Never";
-        builder.j = R.color.colorPrimary;
-        builder.k = R.color.colorPrimary;
-        builder.o = R.color.colorPrimary;
-        builder.f_2 = "Submit Feedback";
-        builder.i = "Tell us where we can improve";
-        builder.g = "Submit";
-        builder.h = "Cancel";
-        builder.m = R.color.colorAccent;
-        builder.e = shareUrl;
-        builder.t = new i.a_2.a_3() {
+        RatingDialog.Builder builder = new RatingDialog.Builder(this);
+        builder.session = 1;
+        builder.threshold = 4f;
+        builder.title = rateUsMessage;
+        builder.drawable = getResources().getDrawable(R.drawable.app_icon);
+        builder.titleTextColor = R.color.colorPrimary;
+        builder.negativeText = "Never";
+        builder.positiveTextColor = R.color.colorPrimary;
+        builder.negativeTextColor = R.color.colorPrimary;
+        builder.feedBackTextColor = R.color.colorPrimary;
+        builder.formTitle = "Submit Feedback";
+        builder.feedbackFormHint = "Tell us where we can improve";
+        builder.submitText = "Submit";
+        builder.cancelText = "Cancel";
+        builder.ratingBarColor = R.color.colorAccent;
+        builder.playstoreUrl = shareUrl;
+        builder.ratingDialogFormListener = new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
-            public void a(String feedback) {
+            public void onFormSubmitted(String feedback) {
                 sendFeedbackEmail(feedback);
             }
         };
 
-        i ratingDialog = new i(builder.a, builder);
+        RatingDialog ratingDialog = new RatingDialog(builder.context, builder);
         // This flag is read from a different preferences file than userPref. The dialog is built
         // either way but shown only while the flag is false.
         if (sharedPreferences.getBoolean("shownever", false)) {

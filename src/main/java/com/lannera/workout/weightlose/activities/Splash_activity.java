@@ -7,8 +7,11 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.h;
-import c.b.e.d_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 import app.ui.AdConfig;
 import app.ui.common.AppConstants;
@@ -95,13 +98,13 @@ public class Splash_activity extends AppCompatActivity {
      * keeps whatever was set before.
      */
     public void applyConsentStatus() {
-        if (ConsentInformation.a(this).a() == ConsentStatus.PERSONALIZED) {
+        if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.PERSONALIZED) {
             ConsentPrefs.nonPersonalized = false;
         }
-        if (ConsentInformation.a(this).a() == ConsentStatus.NON_PERSONALIZED) {
+        if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             ConsentPrefs.nonPersonalized = true;
         }
-        Log.d("consentStatus setting", new StringBuilder("").append(ConsentInformation.a(this).a()).toString());
+        Log.d("consentStatus setting", new StringBuilder("").append(ConsentInformation.getInstance(this).getConsentStatus()).toString());
         logNpaStatus();
     }
 
@@ -110,29 +113,29 @@ public class Splash_activity extends AppCompatActivity {
      * interstitial and moves on to MainActivity. Navigation happens only inside these callbacks.
      */
     public void fetchAds() {
-        c.b.a.a_2.f builder = new c.b.a.a_2.f<>("http://ads.example/cric/Fitness_Ads.php");
-        c.b.a.a_2 request = new c.b.a.a_2<>(builder);
-        request.y = new d_2() {
+        ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>("http://ads.example/cric/Fitness_Ads.php");
+        ANRequest request = new ANRequest<>(builder);
+        request.mStringRequestListener = new StringRequestListener() {
 
             @Override
-            public void a(String str) {
+            public void onResponse(String response) {
                 // getBoolean, getJSONObject and getString all throw JSONException when a key is
                 // missing or has the wrong type, and the catch below swallows it. Ids assigned
                 // before the failing key keep their new values and later ones keep their old ones.
                 // For example, if "native_banner2" is missing, nativeId and nativeBannerId1 are
                 // updated, but nativeBannerId2, nativeBannerId3 and interstitialId are not.
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     // When "success" is false, no AdConfig field changes and the code still falls
                     // through to create the interstitial and navigate.
-                    if (jSONObject.getBoolean("success")) {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                        AdConfig.nativeId = jSONObject2.getString("native1");
-                        AdConfig.nativeBannerId1 = jSONObject2.getString("native_banner1");
-                        AdConfig.nativeBannerId2 = jSONObject2.getString("native_banner2");
-                        AdConfig.nativeBannerId3 = jSONObject2.getString("native_banner3");
-                        AdConfig.nativeBannerId3 = jSONObject2.getString("native_banner3");
-                        AdConfig.interstitialId = jSONObject2.getString("interstitial");
+                    if (json.getBoolean("success")) {
+                        JSONObject data = json.getJSONObject("data");
+                        AdConfig.nativeId = data.getString("native1");
+                        AdConfig.nativeBannerId1 = data.getString("native_banner1");
+                        AdConfig.nativeBannerId2 = data.getString("native_banner2");
+                        AdConfig.nativeBannerId3 = data.getString("native_banner3");
+                        AdConfig.nativeBannerId3 = data.getString("native_banner3");
+                        AdConfig.interstitialId = data.getString("interstitial");
                         Log.e("ADS", AdConfig.interstitialId);
                     }
                 } catch (JSONException e) {
@@ -151,13 +154,13 @@ public class Splash_activity extends AppCompatActivity {
             }
 
             @Override
-            public void a(Exception error) {
+            public void onError(ANError anError) {
                 // Offline or a server error: go on as for "success" false, with the ids AdConfig holds.
-                a("{\"success\":false}");
+                onResponse("{\"success\":false}");
             }
         };
-        request.f_2 = h.STRING;
-        c.b.f.a_2.a().a(request);
+        request.mResponseType = ResponseType.STRING;
+        ANRequestQueue.getInstance().addRequest(request);
     }
 
     /**

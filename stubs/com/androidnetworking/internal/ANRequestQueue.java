@@ -1,22 +1,26 @@
-// Stand-in for the networking library's request queue (obfuscated c.b.f.a_2): real HTTP GET on a
-// background thread (HttpURLConnection, so http.proxyHost/http.proxyPort apply), body or error to the main thread.
-package c.b.f;
+// Stand-in for the networking library's request queue: real HTTP GET on a background thread
+// (HttpURLConnection, so http.proxyHost/http.proxyPort apply), body or error to the main thread.
+package com.androidnetworking.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class ANRequestQueue {
+    private static final ANRequestQueue INSTANCE = new ANRequestQueue();
 
-    public static a_2 a() { return INSTANCE; }
+    public static ANRequestQueue getInstance() { return INSTANCE; }
 
-    public void a(final c.b.a.a_2 request) {
+    public void addRequest(final ANRequest request) {
         new Thread(() -> {
             HttpURLConnection conn = null;
             try {
@@ -32,10 +36,10 @@ public class a_2 {
                     for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
                 }
                 final String body = new String(out.toByteArray(), StandardCharsets.UTF_8);
-                new Handler(Looper.getMainLooper()).post(() -> { if (request.y != null) request.y.a(body); });
+                new Handler(Looper.getMainLooper()).post(() -> { if (request.mStringRequestListener != null) request.mStringRequestListener.onResponse(body); });
             } catch (Exception e) {
                 Log.e("Networking", "GET " + request.url + " failed", e);
-                new Handler(Looper.getMainLooper()).post(() -> { if (request.y != null) request.y.a(e); });
+                new Handler(Looper.getMainLooper()).post(() -> { if (request.mStringRequestListener != null) request.mStringRequestListener.onError(new ANError(e)); });
             } finally {
                 if (conn != null) conn.disconnect();
             }

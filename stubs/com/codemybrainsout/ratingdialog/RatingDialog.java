@@ -1,6 +1,6 @@
-// Stand-in for the rate-us dialog library (obfuscated c.d.a.i): stars, "Never", store link
+// Stand-in for the rate-us dialog library: stars, "Never", store link
 // for high ratings and a feedback form for low ones. Views are built in code.
-package c.d.a;
+package com.codemybrainsout.ratingdialog;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-public class i extends Dialog {
-    public final a_2 builder;
+public class RatingDialog extends Dialog {
+    public final Builder builder;
     public ImageView iconView;
     public TextView titleText;
     public RatingBar ratingBar;
@@ -27,27 +27,27 @@ public class i extends Dialog {
     public Button submitButton;
     public Button cancelButton;
 
-    public static class a_2 {
-        public interface a_3 { void a(String feedback); }
+    public static class Builder {
+        public interface RatingDialogFormListener { void onFormSubmitted(String feedback); }
 
-        public Context a;
-        public String b;        // title / message
-        public String d;        // "Never" button text
-        public String e;        // store URL
-        public String f_2;      // feedback form title
-        public String g;        // submit text
-        public String h;        // cancel text
-        public String i;        // feedback hint
-        public int j, k, l, m, o; // colour resource ids
-        public a_3 t;           // feedback listener
-        public Drawable v;      // icon
-        public int w;           // sessions (stored only)
-        public float x;         // threshold
+        public Context context;
+        public String title;
+        public String negativeText;      // the "Never" button
+        public String playstoreUrl;
+        public String formTitle;
+        public String submitText;
+        public String cancelText;
+        public String feedbackFormHint;
+        public int positiveTextColor, negativeTextColor, titleTextColor, ratingBarColor, feedBackTextColor; // colour resource ids
+        public RatingDialogFormListener ratingDialogFormListener;
+        public Drawable drawable;        // icon
+        public int session;              // stored only
+        public float threshold;
 
-        public a_2(Context context) { a = context; }
+        public Builder(Context context) { this.context = context; }
     }
 
-    public i(Context context, a_2 builder) {
+    public RatingDialog(Context context, Builder builder) {
         super(context);
         this.builder = builder;
         LinearLayout root = new LinearLayout(context);
@@ -57,30 +57,30 @@ public class i extends Dialog {
 
         // Rating part
         iconView = new ImageView(context);
-        iconView.setImageDrawable(builder.v);
+        iconView.setImageDrawable(builder.drawable);
         titleText = new TextView(context);
-        titleText.setText(builder.b);
-        color(titleText, builder.j);
+        titleText.setText(builder.title);
+        color(titleText, builder.titleTextColor);
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
         neverButton = new Button(context);
-        neverButton.setText(builder.d);
-        color(neverButton, builder.l);
+        neverButton.setText(builder.negativeText);
+        color(neverButton, builder.negativeTextColor);
 
         // Feedback form, hidden until a low rating
         formTitle = new TextView(context);
-        formTitle.setText(builder.f_2);
-        color(formTitle, builder.k);
+        formTitle.setText(builder.formTitle);
+        color(formTitle, builder.titleTextColor);
         feedbackText = new EditText(context);
-        feedbackText.setHint(builder.i);
-        color(feedbackText, builder.o);
+        feedbackText.setHint(builder.feedbackFormHint);
+        color(feedbackText, builder.feedBackTextColor);
         submitButton = new Button(context);
-        submitButton.setText(builder.g);
-        color(submitButton, builder.m);
+        submitButton.setText(builder.submitText);
+        color(submitButton, builder.positiveTextColor);
         cancelButton = new Button(context);
-        cancelButton.setText(builder.h);
-        color(cancelButton, builder.l);
+        cancelButton.setText(builder.cancelText);
+        color(cancelButton, builder.negativeTextColor);
 
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -94,9 +94,9 @@ public class i extends Dialog {
         setContentView(root);
 
         ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
-            if (rating >= builder.x) {
+            if (rating >= builder.threshold) {
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(builder.e)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(builder.playstoreUrl)));
                 } catch (ActivityNotFoundException e) {
                     // no app to open the store link
                 }
@@ -110,7 +110,7 @@ public class i extends Dialog {
         submitButton.setOnClickListener(v -> {
             String text = feedbackText.getText().toString();
             if (text.trim().isEmpty()) return; // keep the form open
-            if (builder.t != null) builder.t.a(text);
+            if (builder.ratingDialogFormListener != null) builder.ratingDialogFormListener.onFormSubmitted(text);
             showNever(context);
             dismiss();
         });
