@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The rate dialog is offered once, on the first back press
-        if (!getApplicationContext().getSharedPreferences("userPref", 0).getBoolean("IS_RATE_US_SHOWN", false)) {
-            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userPref", 0).edit();
+        if (!getApplicationContext().getSharedPreferences("userPref", Context.MODE_PRIVATE).getBoolean("IS_RATE_US_SHOWN", false)) {
+            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("IS_RATE_US_SHOWN", true);
             // commit writes synchronously, so the flag is persisted before the dialog appears. A
             // second back press then exits.
@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity {
         // The key is stored under this exact spelling. Renaming it would rerun first-launch setup
         // on existing installs. The flag is committed before setup runs, so a crash inside setup
         // does not repeat it on the next launch.
-        if (!getApplicationContext().getSharedPreferences("userPref", 0).getBoolean("IS_FIRST_LUNCH", false)) {
-            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userPref", 0).edit();
+        if (!getApplicationContext().getSharedPreferences("userPref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_LUNCH", false)) {
+            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("userPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("IS_FIRST_LUNCH", true);
             editor.commit();
             AppConstants.initOnFirstLaunch(MainActivity.this);

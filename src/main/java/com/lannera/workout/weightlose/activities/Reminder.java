@@ -46,9 +46,9 @@ public class Reminder extends AppCompatActivity {
         // as 12, and minutes under 10 get a leading zero. For example, 13:05 gives "1:05 PM" and
         // 00:07 gives "12:07 AM".
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 12)
-            timeText.setText(new StringBuilder().append(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)).append(":").append(calendar.get(Calendar.MINUTE) < 10 ? "0" : "").append(calendar.get(Calendar.MINUTE)).append(" PM").toString());
+            timeText.setText((calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) + ":" + (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE) + " PM");
         else
-            timeText.setText(new StringBuilder().append(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)).append(":").append(calendar.get(Calendar.MINUTE) < 10 ? "0" : "").append(calendar.get(Calendar.MINUTE)).append(" AM").toString());
+            timeText.setText((calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) + ":" + (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE) + " AM");
 
         // The listener is attached before setChecked below. setChecked notifies it whenever the
         // checked state actually changes.

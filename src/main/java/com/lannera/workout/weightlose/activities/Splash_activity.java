@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,8 +26,6 @@ import com.lannera.workout.weightlose.tasks.InsertExercisesTask;
 import com.lannera.workout.weightlose.utils.BaseApp;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
-
-import java.lang.ref.WeakReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,8 +50,8 @@ public class Splash_activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_activity);
         this.db = new DatabaseHelper(this);
         // A stored value of 0 under "ActivityInformation" is treated as "not yet seeded". That
@@ -66,7 +66,6 @@ public class Splash_activity extends AppCompatActivity {
         // assuming the screen is still showing.
         new Handler().postDelayed(new DelayedStart(), 1000L);
         this.activityRef = this;
-        new WeakReference<>(this.activityRef);
         // This runs right after the delay is posted, so ConsentPrefs.nonPersonalized is already
         // set when the ad request starts a second later.
         this.applyConsentStatus();
@@ -104,7 +103,7 @@ public class Splash_activity extends AppCompatActivity {
         if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             ConsentPrefs.nonPersonalized = true;
         }
-        Log.d("consentStatus setting", new StringBuilder("").append(ConsentInformation.getInstance(this).getConsentStatus()).toString());
+        Log.d("consentStatus setting", String.valueOf(ConsentInformation.getInstance(this).getConsentStatus()));
         logNpaStatus();
     }
 
@@ -133,7 +132,6 @@ public class Splash_activity extends AppCompatActivity {
                         AdConfig.nativeId = data.getString("native1");
                         AdConfig.nativeBannerId1 = data.getString("native_banner1");
                         AdConfig.nativeBannerId2 = data.getString("native_banner2");
-                        AdConfig.nativeBannerId3 = data.getString("native_banner3");
                         AdConfig.nativeBannerId3 = data.getString("native_banner3");
                         AdConfig.interstitialId = data.getString("interstitial");
                         Log.e("ADS", AdConfig.interstitialId);
@@ -168,11 +166,11 @@ public class Splash_activity extends AppCompatActivity {
      */
     public void logNpaStatus() {
         if (ConsentPrefs.nonPersonalized) {
-            Log.d("NPA", new StringBuilder("").append(ConsentPrefs.nonPersonalized).toString());
+            Log.d("NPA", String.valueOf(ConsentPrefs.nonPersonalized));
             new Bundle().putString("npa", "1");
             return;
         }
-        Log.d("NPA", new StringBuilder("").append(ConsentPrefs.nonPersonalized).toString());
+        Log.d("NPA", String.valueOf(ConsentPrefs.nonPersonalized));
     }
 
     /**
