@@ -43,7 +43,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ActivityHolder activityHolder = (ActivityHolder) viewHolder;
         activityHolder.nameText.setText(this.activities.get(i).getName());
         // The icon resource is looked up from the item's key each bind, not stored on the item.
-        Glide.with(this.context).load(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(i).getKey()))).into(activityHolder.iconView);
+        Glide.with(this.context).load(ExerciseUtils.getImageResource(this.activities.get(i).getKey())).into(activityHolder.iconView);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ActivityHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.activityName);
-            this.iconView = (ImageView) view.findViewById(R.id.exersiceImage);
+            this.nameText = view.findViewById(R.id.activityName);
+            this.iconView = view.findViewById(R.id.exersiceImage);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

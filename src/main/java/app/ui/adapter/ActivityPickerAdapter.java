@@ -40,7 +40,7 @@ public class ActivityPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.nameText.setText(activities.get(position).name);
         // The icon comes from the item's key on every bind, so a recycled row never keeps an old
         // image resource.
-        Glide.with(context).load(Integer.valueOf(ExerciseUtils.getImageResource(this.activities.get(position).exerciseId))).into(holder.iconView);
+        Glide.with(context).load(ExerciseUtils.getImageResource(this.activities.get(position).exerciseId)).into(holder.iconView);
     }
 
     @NonNull
@@ -61,8 +61,8 @@ public class ActivityPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SelectHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.activityName);
-            iconView = (ImageView) itemView.findViewById(R.id.exersiceImage);
+            nameText = itemView.findViewById(R.id.activityName);
+            iconView = itemView.findViewById(R.id.exersiceImage);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

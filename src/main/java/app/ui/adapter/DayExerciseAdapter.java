@@ -40,7 +40,7 @@ public class DayExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder only ever creates DayExerciseHolder.
         DayExerciseHolder holder = (DayExerciseHolder) holder_;
         // Uses the day-specific image lookup, not the one the picker lists use.
-        Glide.with(context).load(Integer.valueOf(ExerciseUtils.getDayImageResource(exercises.get(position).key))).into(holder.iconView);
+        Glide.with(context).load(ExerciseUtils.getDayImageResource(exercises.get(position).key)).into(holder.iconView);
         holder.nameText.setText(exercises.get(position).name);
 
         // Time-based exercises show seconds, such as "45s". The others show a plain number, such
@@ -71,9 +71,9 @@ public class DayExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DayExerciseHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.exerciseName);
-            totalSetText = (TextView) itemView.findViewById(R.id.totalSet);
-            iconView = (ImageView) itemView.findViewById(R.id.exersiceImage);
+            nameText = itemView.findViewById(R.id.exerciseName);
+            totalSetText = itemView.findViewById(R.id.totalSet);
+            iconView = itemView.findViewById(R.id.exersiceImage);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

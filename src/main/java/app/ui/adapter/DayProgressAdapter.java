@@ -46,7 +46,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         DayProgressHolder holder = (DayProgressHolder) holder_;
         // The label is two lines: "Day", then the day number.
-        holder.nameText.setText(String.valueOf("Day\n" + this.days.get(position).getDay()));
+        holder.nameText.setText("Day\n" + this.days.get(position).getDay());
 
         // Status 2 uses the toolbar colour and 3 the rest colour. Any other value gets white with
         // black text. Every branch sets both colours because recycled rows keep whatever was set
@@ -81,8 +81,8 @@ public class DayProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DayProgressHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.dayname);
-            dayCard = (CardView) itemView.findViewById(R.id.dayview);
+            nameText = itemView.findViewById(R.id.dayname);
+            dayCard = itemView.findViewById(R.id.dayview);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

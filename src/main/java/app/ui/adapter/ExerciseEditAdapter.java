@@ -89,9 +89,9 @@ public class ExerciseEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ExerciseHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.activityName);
-            totalTimeText = (TextView) itemView.findViewById(R.id.totalTime);
-            swapImage = (ImageView) itemView.findViewById(R.id.swapImage);
+            nameText = itemView.findViewById(R.id.activityName);
+            totalTimeText = itemView.findViewById(R.id.totalTime);
+            swapImage = itemView.findViewById(R.id.swapImage);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -63,8 +63,8 @@ public class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FinishHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.exerciseName);
-            totalSetText = (TextView) itemView.findViewById(R.id.totalset);
+            nameText = itemView.findViewById(R.id.exerciseName);
+            totalSetText = itemView.findViewById(R.id.totalset);
         }
     }
 }

@@ -47,7 +47,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public TextView tipText;
         public TipsHolder(@NonNull View itemView) {
             super(itemView);
-            tipText=(TextView)itemView.findViewById(R.id.tipsText);
+            tipText=itemView.findViewById(R.id.tipsText);
         }
     }
 }

@@ -36,7 +36,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TrainingHolder holder=(TrainingHolder)holder_;
         holder.titleText.setText(plans.get(position).getTitle());
         // The count is appended to a fixed suffix; an exerciseCount of 5 shows "5 exercises".
-        holder.countText.setText(String.valueOf(this.plans.get(position).exerciseCount+" exercises"));
+        holder.countText.setText(this.plans.get(position).exerciseCount+" exercises");
     }
 
     @NonNull
@@ -57,8 +57,8 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView countText;
         public TrainingHolder(@NonNull View itemView) {
             super(itemView);
-            titleText=(TextView)itemView.findViewById(R.id.title);
-            countText=(TextView)itemView.findViewById(R.id.countexercise);
+            titleText=itemView.findViewById(R.id.title);
+            countText=itemView.findViewById(R.id.countexercise);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -31,7 +31,7 @@ public class Activity_totalSet extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_total_set);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -55,7 +55,7 @@ public class Activity_totalSet extends AppCompatActivity {
             totalSetText.setText(String.valueOf(userExercise.totalSets));
             // The image resource comes from the exercise id, so an id AppConstants does not map
             // still decides what gets loaded here.
-            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getExerciseImage(userExercise.exerciseId))).into(exerciseImage);
+            Glide.with(getApplicationContext()).load(AppConstants.getExerciseImage(userExercise.exerciseId)).into(exerciseImage);
         }
 
         addSetButton.setOnClickListener(new AddSetClickListener(this));

@@ -108,7 +108,7 @@ public class AllDayDetails extends AppCompatActivity implements ActivityClickLis
             nativeBannerAd.loadAd();
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -250,7 +250,7 @@ public class AllDayDetails extends AppCompatActivity implements ActivityClickLis
         nativeBannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         adView = (LinearLayout) inflater.inflate(R.layout.native_banner_fb, adContainer, false);

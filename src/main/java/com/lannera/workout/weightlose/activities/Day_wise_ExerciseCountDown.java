@@ -151,7 +151,7 @@ public class Day_wise_ExerciseCountDown extends AppCompatActivity implements Exe
         // exercises must come in the intent with at least one item. A missing extra or an empty
         // list fails here.
         subExerciseName.setText(exercises.get(currentIndex).name);
-        Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(subImage);
+        Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exercises.get(currentIndex).key)).into(subImage);
 
         startExerciseButton.setOnClickListener(new StartClickListener(this));
         startRestButton.setOnClickListener(new RestClickListener(this));
@@ -214,7 +214,7 @@ public class Day_wise_ExerciseCountDown extends AppCompatActivity implements Exe
             exerciseName.setText(exercises.get(currentIndex).name);
             information.setText(exercises.get(currentIndex).description);
             totalSet.setText(String.valueOf(exercises.get(currentIndex).count)+" times");
-            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(exerciseImage);
+            Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exercises.get(currentIndex).key)).into(exerciseImage);
         }
     }
 
@@ -237,7 +237,7 @@ public class Day_wise_ExerciseCountDown extends AppCompatActivity implements Exe
             countDownTimer=new ExerciseTimer(AppConstants.COUNTDOWN_TIME,AppConstants.COUNTDOWN_INTERVAL).start();
             subExerciseName.setText(exercises.get(currentIndex).name);
             headingText.setText("Rest");
-            Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exercises.get(currentIndex).key))).into(subImage);
+            Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exercises.get(currentIndex).key)).into(subImage);
             isRunning=true;
             pausePlayButton.setText("Pause");
         } else {
@@ -305,24 +305,24 @@ public class Day_wise_ExerciseCountDown extends AppCompatActivity implements Exe
         ad.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         nativeBannerView = (LinearLayout) inflater.inflate(R.layout.native_banner_fb, adContainer, false);
         adContainer.addView(nativeBannerView);
 
         // Add the AdOptionsView
-        RelativeLayout adChoicesContainer = (RelativeLayout) nativeBannerView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = nativeBannerView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, adContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) nativeBannerView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) nativeBannerView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) nativeBannerView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) nativeBannerView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) nativeBannerView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = nativeBannerView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = nativeBannerView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = nativeBannerView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = nativeBannerView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = nativeBannerView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(ad.getAdCallToAction());

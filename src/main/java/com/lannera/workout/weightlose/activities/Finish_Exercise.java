@@ -160,7 +160,7 @@ public class Finish_Exercise extends AppCompatActivity implements ExerciseCallba
     }
 
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -172,11 +172,11 @@ public class Finish_Exercise extends AppCompatActivity implements ExerciseCallba
         exercises = getIntent().getParcelableArrayListExtra(getString(R.string.Pendingexercise));
         int day = getIntent().getIntExtra(getString(R.string.Day), 0);
 
-        TextView dayName = (TextView) findViewById(R.id.finshDayTv);
-        finishButton = (Button) findViewById(R.id.finish);
-        exerciseRecyclerView = (RecyclerView) findViewById(R.id.finishview);
-        totalTimeView = (TextView) findViewById(R.id.totaltime);
-        screenshotLayout = (NestedScrollView) findViewById(R.id.screenshortlayout);
+        TextView dayName = findViewById(R.id.finshDayTv);
+        finishButton = findViewById(R.id.finish);
+        exerciseRecyclerView = findViewById(R.id.finishview);
+        totalTimeView = findViewById(R.id.totaltime);
+        screenshotLayout = findViewById(R.id.screenshortlayout);
 
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override

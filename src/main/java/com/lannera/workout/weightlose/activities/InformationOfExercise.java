@@ -32,12 +32,12 @@ public class InformationOfExercise extends AppCompatActivity implements Activity
         setContentView(R.layout.activity_information_of_exercise);
         exerciseDatabase = new DatabaseHelper(this);
         exerciseList = new ArrayList<>();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        exerciseRecyclerView = (RecyclerView) findViewById(R.id.activityInformation);
+        exerciseRecyclerView = findViewById(R.id.activityInformation);
         // The adapter and onItemClick share this list instance, so a clicked position indexes the
         // row that was shown.
         exerciseList = exerciseDatabase.getExerciseInfoList();

@@ -135,18 +135,18 @@ public class MainActivity extends AppCompatActivity {
             AppConstants.setupOnFirstLaunch(MainActivity.this);
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         progressDatabase = new DatabaseHelper(this);
 
 
-        mediumLayout = (CardView) findViewById(R.id.mediumlayout);
-        tipsLayout = (CardView) findViewById(R.id.tipslayout);
-        myTrainingLayout = (CardView) findViewById(R.id.mytraining);
-        dayProgressBar = (ProgressBar) findViewById(R.id.dayprogressbar);
-        progressPercentView = (TextView) findViewById(R.id.progressper);
-        currentDayView = (TextView) findViewById(R.id.currentday);
+        mediumLayout = findViewById(R.id.mediumlayout);
+        tipsLayout = findViewById(R.id.tipslayout);
+        myTrainingLayout = findViewById(R.id.mytraining);
+        dayProgressBar = findViewById(R.id.dayprogressbar);
+        progressPercentView = findViewById(R.id.progressper);
+        currentDayView = findViewById(R.id.currentday);
         // Matches the percentage read from index 1 in refreshProgress.
         dayProgressBar.setMax(100);
 
@@ -198,14 +198,14 @@ public class MainActivity extends AppCompatActivity {
         // Detaches the ad from any previously registered views before binding it to new ones.
         nativeBannerAd.unregisterView();
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with attachToRoot false and added explicitly. Each call appends another banner
         // view to the container.
         nativeBannerView = (LinearLayout) inflater.inflate(R.layout.native_banner_fb, nativeAdContainer, false);
         nativeAdContainer.addView(nativeBannerView);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) nativeBannerView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = nativeBannerView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, nativeAdContainer);
         // Cleared first so the container holds a single AdOptionsView.
         adChoicesContainer.removeAllViews();
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(MainActivity.this);
         View dialogview = getLayoutInflater().inflate(R.layout.pro_dialog, null);
         dialogbuilder.setView(dialogview);
-        Button submitButton = (Button) dialogview.findViewById(R.id.submit);
+        Button submitButton = dialogview.findViewById(R.id.submit);
         final AlertDialog dialog = dialogbuilder.create();
         // A transparent window lets the dialog layout's own background and shape show.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

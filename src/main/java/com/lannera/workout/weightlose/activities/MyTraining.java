@@ -157,12 +157,12 @@ public class MyTraining extends AppCompatActivity implements ActivityClickListen
             });
             nativeBannerAd.loadAd();
         }
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView=(RecyclerView)findViewById(R.id.mytraining);
+        recyclerView=findViewById(R.id.mytraining);
         noListLayout = findViewById(R.id.nolistlayout);
         trainings=new ArrayList<>();
         database =new DatabaseHelper(MyTraining.this);

@@ -33,14 +33,14 @@ public class Reminder extends AppCompatActivity {
         calendar = Calendar.getInstance();
         calendar.setTimeInMillis(ReminderPrefs.getReminderTime(getApplicationContext()));
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        timeText =(TextView)findViewById(R.id.remindertime);
+        timeText =findViewById(R.id.remindertime);
         timerDialog =findViewById(R.id.timerdialog);
-        dailySwitch =(SwitchCompat)findViewById(R.id.dailynotification);
+        dailySwitch =findViewById(R.id.dailynotification);
 
         // Shows the stored time on a 12-hour clock. HOUR is 0 at noon and at midnight, so 0 prints
         // as 12, and minutes under 10 get a leading zero. For example, 13:05 gives "1:05 PM" and

@@ -30,8 +30,8 @@ public class RestActivity extends AppCompatActivity implements ExerciseCallback 
         database=new DatabaseHelper(RestActivity.this);
         // Defaults to 0 when the starter passes no "id".
         restId=getIntent().getIntExtra("id",0);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        finishButton=(Button)findViewById(R.id.finishRest);
+        toolbar=findViewById(R.id.toolbar);
+        finishButton=findViewById(R.id.finishRest);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -26,19 +26,18 @@ public class SingleExerciseInfo extends AppCompatActivity {
         setContentView(R.layout.activity_single_exercise_info);
         // The caller must supply this extra. Without it the model is null and the setText calls
         // below throw.
-        exerciseModel=(ActivityItem)getIntent().getParcelableExtra(getString(R.string.exerciseInfoModel));
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        exerciseModel=getIntent().getParcelableExtra(getString(R.string.exerciseInfoModel));
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        nameText=(TextView)findViewById(R.id.exerciseName);
-        exerciseImage=(ImageView)findViewById(R.id.exersiceImage);
-        infoText=(TextView)findViewById(R.id.information_exercise);
+        nameText=findViewById(R.id.exerciseName);
+        exerciseImage=findViewById(R.id.exersiceImage);
+        infoText=findViewById(R.id.information_exercise);
         nameText.setText(exerciseModel.getName());
         infoText.setText(exerciseModel.description);
-        // The image is looked up from the exercise's image name, and the resource id is passed as
-        // an Integer.
-        Glide.with(getApplicationContext()).load(Integer.valueOf(AppConstants.getImageResource(exerciseModel.getImageName()))).into(exerciseImage);
+        // The image is looked up from the exercise's image name.
+        Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exerciseModel.getImageName())).into(exerciseImage);
     }
 
     @Override
