@@ -26,10 +26,10 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Context context;
     public ActivityClickListener listener;
 
-    public ActivityAdapter(Context context, ArrayList<ActivityItem> arrayList, ActivityClickListener listener2) {
+    public ActivityAdapter(Context context, ArrayList<ActivityItem> activities, ActivityClickListener listener) {
         this.context = context;
-        this.activities = arrayList;
-        this.listener = listener2;
+        this.activities = activities;
+        this.listener = listener;
     }
 
     @Override
@@ -38,17 +38,17 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
         // The cast holds because onCreateViewHolder only ever creates ActivityHolder.
-        ActivityHolder activityHolder = (ActivityHolder) viewHolder;
-        activityHolder.nameText.setText(this.activities.get(i).getName());
+        ActivityHolder activityHolder = (ActivityHolder) holder_;
+        activityHolder.nameText.setText(this.activities.get(position).getName());
         // The icon resource is looked up from the item's key each bind, not stored on the item.
-        Glide.with(this.context).load(ExerciseUtils.getImageResource(this.activities.get(i).getKey())).into(activityHolder.iconView);
+        Glide.with(this.context).load(ExerciseUtils.getImageResource(this.activities.get(position).getKey())).into(activityHolder.iconView);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ActivityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_allactivity_training, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ActivityHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_allactivity_training, parent, false));
     }
 
     public class ActivityHolder extends RecyclerView.ViewHolder {

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Touch listener for a row's drag handle. On ACTION_DOWN it asks the adapter's touchHelper to
@@ -21,18 +20,17 @@ public class DragStartListener implements View.OnTouchListener {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // Start dragging the row through the adapter's touch helper
             ItemTouchHelper touchHelper = adapter.touchHelper;
-            RecyclerView.ViewHolder viewHolder = holder;
             String message;
             // If this check fails, or the row is not a child of the RecyclerView the helper
             // controls, nothing is dragged and the reason is logged.
-            if (!touchHelper.mCallback.hasDragFlag(touchHelper.mRecyclerView, viewHolder)) {
+            if (!touchHelper.mCallback.hasDragFlag(touchHelper.mRecyclerView, holder)) {
                 message = "Start drag has been called but dragging is not enabled";
             } else {
-                if (viewHolder.itemView.getParent() == touchHelper.mRecyclerView) {
+                if (holder.itemView.getParent() == touchHelper.mRecyclerView) {
                     touchHelper.obtainVelocityTracker();
                     touchHelper.mDy = 0.0F;
                     touchHelper.mDx = 0.0F;
-                    touchHelper.select(viewHolder, ItemTouchHelper.ACTION_STATE_DRAG);
+                    touchHelper.select(holder, ItemTouchHelper.ACTION_STATE_DRAG);
                     return false;
                 }
                 message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";

@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * The number of rows of the named table, so 0 until it is seeded.
      */
-    public int getInt(String table) {
+    public int getRowCount(String table) {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), table);
     }
 

@@ -37,7 +37,7 @@ public class StartTest extends AppRun {
         MainActivity main = launch();
 
         DatabaseHelper db = new DatabaseHelper(main);
-        assertEquals(26, db.getInt("ActivityInformation"));
+        assertEquals(26, db.getRowCount("ActivityInformation"));
         assertEquals(30, db.getDayItems(2).size());
         assertEquals("interstitial-1", AdConfig.interstitialId);
         assertNotNull(BaseApp.interstitialAd);
@@ -60,7 +60,7 @@ public class StartTest extends AppRun {
         assertNull(shadowOf(again).peekNextStartedActivity());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
-        assertEquals(26, db.getInt("ActivityInformation"));
+        assertEquals(26, db.getRowCount("ActivityInformation"));
     }
 
     // Offline or with the ad server failing, the start still opens the main screen.

@@ -224,15 +224,15 @@ public class AllDayDetails extends AppCompatActivity implements ActivityClickLis
                 + (day - 1) + " and typeid =  " + typeId;
         Cursor cursor = readableDatabase.rawQuery(query, null);
         // Stays 0, meaning locked, when the cursor is null or empty.
-        int priviousStatus = 0;
+        int previousStatus = 0;
         if (cursor != null) {
             Log.d("query", query);
             if (cursor.moveToFirst()) {
-                priviousStatus = cursor.getInt(0);
+                previousStatus = cursor.getInt(0);
             }
             cursor.close();
         }
-        if (priviousStatus == 0){
+        if (previousStatus == 0){
             showInfoDialog(getString(R.string.dialogPriviousDay));
         }else if (dayItems.get(position).dayType == 3){
             showInfoDialog("Rest is done");

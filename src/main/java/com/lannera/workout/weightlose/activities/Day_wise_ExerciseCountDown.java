@@ -268,22 +268,22 @@ public class Day_wise_ExerciseCountDown extends AppCompatActivity implements Exe
             // Kept so resumeTimer can restart from the last tick. Time passed since that tick is
             // counted again after a resume.
             remainingTime = millisUntilFinished;
-            long elapsedSeconds = millisUntilFinished / 1000;
+            long secondsLeft = millisUntilFinished / 1000;
             // millisUntilFinished / 1000 truncates, so this is whole seconds still left, not
             // elapsed: 2999 ms shows as 2. The spoken cues fire on those truncated values, and the
             // same number can repeat if ticks come more often than once a second.
-            subProgress.setProgress((int) elapsedSeconds);
+            subProgress.setProgress((int) secondsLeft);
 
-            if (elapsedSeconds == 3) {
+            if (secondsLeft == 3) {
                 BaseApp.speak("three");
             }
-            if (elapsedSeconds == 2) {
+            if (secondsLeft == 2) {
                 BaseApp.speak("two");
             }
-            if (elapsedSeconds == 1) {
+            if (secondsLeft == 1) {
                 BaseApp.speak("one");
             }
-            if (elapsedSeconds == 0) {
+            if (secondsLeft == 0) {
                 BaseApp.speak("lets start");
             }
 

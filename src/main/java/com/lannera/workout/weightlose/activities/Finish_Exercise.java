@@ -92,9 +92,9 @@ public class Finish_Exercise extends AppCompatActivity implements ExerciseCallba
             i.setAction(Intent.ACTION_SEND);
             i.setType("image/*");
             i.putExtra(Intent.EXTRA_SUBJECT, "");
-            String sAux = "Thanks to Home Workout \n";
-            sAux += "https://play.google.com/store/apps/details?id=" + getPackageName();
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "Thanks to Home Workout \n";
+            shareText += "https://play.google.com/store/apps/details?id=" + getPackageName();
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             i.putExtra(Intent.EXTRA_STREAM, imgUri);
             try {
                 startActivity(Intent.createChooser(i, "Share Screenshot"));

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.database.DatabaseHelper;
-import app.fitness.workout.core.listeners.RestClickListener2;
+import app.fitness.workout.core.listeners.FinishRestClickListener;
 import app.ui.common.AppConstants;
 import app.ui.util.ExerciseCallback;
 
@@ -36,7 +36,7 @@ public class RestActivity extends AppCompatActivity implements ExerciseCallback 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        finishButton.setOnClickListener(new RestClickListener2(RestActivity.this));
+        finishButton.setOnClickListener(new FinishRestClickListener(RestActivity.this));
     }
 
     /**

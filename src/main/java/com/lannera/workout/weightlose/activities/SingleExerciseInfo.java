@@ -36,8 +36,8 @@ public class SingleExerciseInfo extends AppCompatActivity {
         infoText=findViewById(R.id.information_exercise);
         nameText.setText(exerciseModel.getName());
         infoText.setText(exerciseModel.description);
-        // The image is looked up from the exercise's image name.
-        Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exerciseModel.getImageName())).into(exerciseImage);
+        // The image is looked up from the exercise's key.
+        Glide.with(getApplicationContext()).load(AppConstants.getImageResource(exerciseModel.getKey())).into(exerciseImage);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class Splash_activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_activity);
         this.db = new DatabaseHelper(this);
-        // A stored value of 0 under "ActivityInformation" is treated as "not yet seeded". That
+        // A row count of 0 in "ActivityInformation" is treated as "not yet seeded". That
         // path returns early, so the one-second delay and the consent step below are skipped, and
         // whatever follows is up to InsertExercisesTask.
-        if (this.db.getInt("ActivityInformation") == 0) {
-            new InsertExercisesTask(this).execute(new Void[0]);
+        if (this.db.getRowCount("ActivityInformation") == 0) {
+            new InsertExercisesTask(this).execute();
             return;
         }
         // The runnable is posted to this thread's looper. It still runs if the activity is

@@ -32,10 +32,6 @@ public class ActivityItem implements Parcelable {
         return name;
     }
 
-    public int getImageName() {
-        return key;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(key);

@@ -10,10 +10,10 @@ import com.lannera.workout.weightlose.activities.RestActivity;
 /**
  * Marks the rest day done and reports it with RESULT_REST.
  */
-public class RestClickListener2 implements View.OnClickListener {
+public class FinishRestClickListener implements View.OnClickListener {
     public RestActivity activity;
 
-    public RestClickListener2(RestActivity activity_) {
+    public FinishRestClickListener(RestActivity activity_) {
         activity = activity_;
     }
 
